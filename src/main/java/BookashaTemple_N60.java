@@ -3990,6 +3990,10 @@ public static class GameCanvas extends FullCanvas {
   }
 //**********************************************End of sound******************************************************************
     public void playsndo(int a){
+        // Tones follow the same switch as the music: sound 0 means on.
+        if(sound==0){
+            sndo[a].play(1);
+        }
        }
 
   public void playsnd(int a){

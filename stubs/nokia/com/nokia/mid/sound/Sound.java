@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Nokia UI API's Sound, the handset's tone player, which no registry serves:
- * it keeps the tone.
+ * it keeps the tone, and as these machines have no speaker, play shows on the console that the
+ * tone played.
  */
 package com.nokia.mid.sound;
 
@@ -10,5 +11,9 @@ public class Sound {
 
     public Sound(byte[] data, int type) {
         this.data = data;
+    }
+
+    public void play(int loop) {
+        System.out.println("Sound: " + this + " plays its " + data.length + "-byte tone");
     }
 }

@@ -1,0 +1,41 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+/** Job 14: tones play while sound is on, and the menu's Sound item turns them off. */
+public class SoundTest {
+
+    @Test
+    public void jumpPlaysItsToneUntilSoundIsTurnedOff() {
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(console, true));
+        try {
+            BookashaTemple_N60 m = Phone.toGame();
+            console.reset();
+            Phone.press(m, 51);
+            assertTrue(console.toString().contains("Sound: " + m.sndo[1] + " plays"));
+            Phone.waitFor(() -> m.move == "StandF");
+
+            Phone.press(m, Phone.SOFT_LEFT);
+            Phone.choose(m, 3);
+            Phone.waitFor(() -> m.state == 2);
+            Phone.choose(m, 6);
+            Phone.waitFor(() -> m.menu[5].equals("Sound (off)"));
+            assertEquals(1, m.sound);
+            Phone.choose(m, 1);
+            Phone.waitFor(() -> m.state == 10 && m.obj.isShown());
+            console.reset();
+            Phone.press(m, 51);
+            assertEquals("JumpF", m.move);
+            assertFalse(console.toString().contains("Sound: "));
+        } finally {
+            System.setOut(out);
+        }
+    }
+}

@@ -2913,7 +2913,7 @@ public static class GameCanvas extends FullCanvas {
         try {           
             // Spaces in the name become underscores so the query string stays one token. The
             // request is sent when the response length is asked for.
-            HttpConnection conn = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game=Bookasha&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=60");
+            HttpConnection conn = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=Bookasha&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=60");
             conn.getLength();
             while (size() > 0) {
                 delete(size() - 1);
@@ -3036,7 +3036,7 @@ public static class GameCanvas extends FullCanvas {
             HttpConnection c = null;
             InputStream is = null;
             body = "";
-            String url = "http://203.0.113.10/wapsite/ShowScore.asp?game=Bookasha&series=60&top=" + TOP;
+            String url = outer.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=Bookasha&series=60&top=" + TOP;
             c = (HttpConnection) Connector.open(url);
             is = c.openInputStream();
             c.getType();
@@ -3064,8 +3064,7 @@ public static class GameCanvas extends FullCanvas {
             return;
         } catch (Exception e) {
             outer.state = 2;
-            outer.display.setCurrent(altErr);
-            outer.display.setCurrent(outer.intro);
+            outer.display.setCurrent(altErr, outer.intro);
                 while (size() > 0) {
                     delete(size() - 1);
                 }

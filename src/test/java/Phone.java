@@ -15,13 +15,14 @@ import org.microemu.app.Headless;
 
 /**
  * Runs the MIDlet in MicroEmulator's Headless runner inside this test JVM, with the record store
- * in memory, and drives it as a user would.
+ * in memory and the app properties of stubs/score-server.jad, and drives it as a user would.
  */
 class Phone {
 
     /** One MIDlet a JVM: its timer runs on after it ends, so each test class starts just one. */
     static BookashaTemple_N60 start() {
-        Headless.main(new String[]{"--usesystemclassloader", "--rms", "memory", "BookashaTemple_N60"});
+        Headless.main(new String[]{"--usesystemclassloader", "--rms", "memory",
+                "--propertiesjad", "stubs/score-server.jad", "BookashaTemple_N60"});
         waitFor(() -> MIDletBridge.getCurrentMIDlet() instanceof BookashaTemple_N60);
         return (BookashaTemple_N60) MIDletBridge.getCurrentMIDlet();
     }

@@ -24,11 +24,8 @@ public class NextLevelTest {
         Phone.waitFor(() -> m.levelch == 0 && m.noD > 0);
         assertTrue("level 2 has its water", m.plat.values().stream().anyMatch(p -> ((Platform) p).id.equals("W")));
 
-        Phone.press(m, Phone.SOFT_LEFT);
-        Phone.choose(m, 3);
-        Phone.waitFor(() -> m.state == 2);
-        Phone.cheat(m, "M2WBTGK8");
-        Phone.waitFor(() -> m.state == 10 && m.level == 8 && m.noD > 0);
+        Phone.leaveGame(m);
+        Phone.cheatToLevel(m, "M2WBTGK8", 8);
         Phone.takeDiamonds(m);
         Phone.moveHero(m, 1524, 253);
         Phone.waitFor(() -> m.state == 11);

@@ -21,13 +21,13 @@ public class OnlineScoreTest {
         Phone.press(m, Phone.SOFT_LEFT);
         Phone.waitFor(() -> m.n1.isShown());
         m.name.setString("Ann Lee");
-        Phone.command(m.n1, "cmOK");
+        Phone.command(m, m.n1, "cmOK");
         Phone.waitFor(() -> m.state == 15 && m.subPts.isShown());
         assertTrue(Phone.text(m.subPts).contains("Score 20"));
 
         // The phone has no network: the connection cannot be opened.
         Connection.setAllowNetworkConnection(false);
-        Phone.command(m.subPts, "cmOK");
+        Phone.command(m, m.subPts, "cmOK");
         Phone.waitFor(() -> Phone.text(m.subPts).contains("Connection Failed"));
         Connection.setAllowNetworkConnection(true);
 
@@ -35,7 +35,7 @@ public class OnlineScoreTest {
         try {
             new URL("http://127.0.0.1:8765/wapsite/SubmitScore.asp?game=Bookasha&name=Bo&score=50&series=60")
                     .openStream().close();
-            Phone.command(m.subPts, "cmTry");
+            Phone.command(m, m.subPts, "cmTry");
             Phone.waitFor(() -> m.state == 2 && m.intro.isShown());
 
             Phone.choose(m, 8);
@@ -43,7 +43,7 @@ public class OnlineScoreTest {
             Phone.press(m, Phone.FIRE);
             Phone.waitFor(() -> m.state == 16 && Phone.text(m.shwScr).contains("Top 10"));
             assertEquals("Top 10 scores\n1. Bo - 50\n2. Ann_Lee - 20\n", Phone.text(m.shwScr));
-            Phone.command(m.shwScr, "cmBack");
+            Phone.command(m, m.shwScr, "cmBack");
             Phone.waitFor(() -> m.state == 2 && m.intro.isShown());
         } finally {
             server.stop(0);

@@ -4,12 +4,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.StringItem;
 
+import org.junit.Assert;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -31,7 +31,7 @@ class Phone {
     static BookashaTemple_N60 toMenu() {
         BookashaTemple_N60 m = start();
         waitFor(() -> m.state == 1);
-        m.intro.keyPressed(FIRE);
+        press(m, FIRE);
         waitFor(() -> m.state == 2);
         return m;
     }
@@ -39,8 +39,8 @@ class Phone {
     /** From the main menu, FIRE on Start2play loads level 1 and shows the game canvas. */
     static BookashaTemple_N60 toGame() {
         BookashaTemple_N60 m = toMenu();
-        m.intro.keyPressed(FIRE);
-        waitFor(() -> m.state == 10 && m.obj.isShown() && m.move == "StandF");
+        press(m, FIRE);
+        landed(m);
         return m;
     }
 
@@ -81,6 +81,11 @@ class Phone {
         });
     }
 
+    /** Waits for a level to start: the game canvas shows the hero standing on its ground. */
+    static void landed(BookashaTemple_N60 m) {
+        waitFor(() -> m.state == 10 && m.obj.isShown() && m.move == "StandF" && m.hy == 13 * 22 - 33);
+    }
+
     /** Moves the menu's selection to item and presses FIRE on it. */
     static void choose(BookashaTemple_N60 m, int item) {
         while (m.no < item) {
@@ -92,12 +97,19 @@ class Phone {
         press(m, FIRE);
     }
 
+    /** From the game, the in-game menu's Main Menu item. */
+    static void leaveGame(BookashaTemple_N60 m) {
+        press(m, SOFT_LEFT);
+        choose(m, 3);
+        waitFor(() -> m.state == 2 && m.intro.isShown());
+    }
+
     /** From the main menu, enters a code in the Cheat2play form. */
     static void cheat(BookashaTemple_N60 m, String code) {
         choose(m, 3);
         waitFor(() -> m.display.getCurrent() == m.c1);
         m.name.setString(code);
-        command(m.c1, "cmOK");
+        command(m, m.c1, "cmOK");
     }
 
     /** Ends the game as health at 0 does, then FIRE on the fall and on the score screen. */
@@ -118,6 +130,13 @@ class Phone {
             text.append(item instanceof StringItem ? ((StringItem) item).getText() : item.getLabel());
         }
         return text.toString();
+    }
+
+    /** From the main menu, a level's code starts that level. */
+    static void cheatToLevel(BookashaTemple_N60 m, String code, int level) {
+        cheat(m, code);
+        landed(m);
+        Assert.assertEquals(level, m.level);
     }
 
     /** Walks the hero onto each diamond of the level in turn. */
@@ -152,14 +171,15 @@ class Phone {
         }
     }
 
-    /** Presses the form's command as the soft key under it would. */
-    static void command(Displayable form, String name) {
+    /** Presses the form's command as the soft key under it would; returns once the screen it shows is up. */
+    static void command(BookashaTemple_N60 m, Displayable form, String name) {
         try {
             Field f = form.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            ((CommandListener) form).commandAction((Command) f.get(form), form);
+            MIDletBridge.getMIDletAccess(m).getDisplayAccess().commandAction((Command) f.get(form), form);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+        onUi(m, () -> { });
     }
 }

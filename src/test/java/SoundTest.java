@@ -22,9 +22,7 @@ public class SoundTest {
             assertTrue(console.toString().contains("Sound: " + m.sndo[1] + " plays"));
             Phone.waitFor(() -> m.move == "StandF");
 
-            Phone.press(m, Phone.SOFT_LEFT);
-            Phone.choose(m, 3);
-            Phone.waitFor(() -> m.state == 2);
+            Phone.leaveGame(m);
             Phone.choose(m, 6);
             Phone.waitFor(() -> m.menu[5].equals("Sound (off)"));
             assertEquals(1, m.sound);

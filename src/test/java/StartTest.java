@@ -13,7 +13,7 @@ public class StartTest {
         assertNotNull("last image batch", m.Fire4);
         assertNotNull("tones", m.sndo[2]);
         assertTrue("texts wrapped", m.Tstart.size() > 0);
-        m.intro.keyPressed(Phone.FIRE);
+        Phone.press(m, Phone.FIRE);
         Phone.waitFor(() -> m.state == 2);
         assertEquals(m.intro, m.display.getCurrent());
     }

@@ -18,6 +18,30 @@ public class CheatTest {
         assertEquals("unlimited sticks", 5, m.noStick);
         Phone.leaveGame(m);
 
+        Phone.cheatToLevel(m, "M2WBTVG4", 4);
+        assertEquals("the mode stays on", 1, m.cheat);
+        Phone.takeDiamonds(m);
+        Phone.moveHero(m, 1300, 275);
+        Phone.waitFor(() -> m.tip == 1);
+        BossTest.page(m, () -> m.tip == 2);
+        long end = System.currentTimeMillis() + 30000;
+        while (BossTest.boss(m, "k") == 1 && System.currentTimeMillis() < end) {
+            Phone.moveHero(m, 1368, 275);
+            Phone.press(m, Phone.FIRE);
+            Phone.release(m, Phone.FIRE);
+            Phone.pause(400);
+        }
+        assertEquals("thrown sticks bring the level-4 boss down", 0, BossTest.boss(m, "k"));
+        Phone.press(m, Phone.RIGHT);
+        Phone.waitFor(() -> m.talking == 1);
+        assertEquals("its relic is picked up", 1, m.noR);
+        Phone.release(m, Phone.RIGHT);
+        BossTest.page(m, () -> m.talking == 2);
+        Phone.press(m, Phone.RIGHT);
+        Phone.waitFor(() -> m.level == 5);
+        Phone.release(m, Phone.RIGHT);
+        Phone.leaveGame(m);
+
         Phone.cheatToLevel(m, "M2WBTLFE", 1);
         Enemy walker = (Enemy) m.enm.values().stream().filter(e -> ((Enemy) e).id.equals("q")).findFirst().get();
         Phone.moveHero(m, walker.x + 11, 253);

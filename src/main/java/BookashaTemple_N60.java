@@ -2838,11 +2838,13 @@ public static class GameCanvas extends FullCanvas {
                outer.Sorting();
                
             // The saved level is the higher of the unlocked level and the level reached, so
-            // progress is never lost.
+            // progress is never lost. A won game has reached level 9, which counts as all 8.
             if (outer.openlevel>outer.level) {
                 outer.level = outer.openlevel;
                 }
             else{
+                if (outer.level > 8)
+                    outer.level = 8;
                 outer.openlevel = outer.level;
             }
             // This format must match restartGame's parser:

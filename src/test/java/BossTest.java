@@ -33,13 +33,7 @@ public class BossTest {
         Phone.release(m, Phone.RIGHT);
         page(m, () -> m.tip == 2);
 
-        long end = System.currentTimeMillis() + 30000;
-        while (boss(m, "f") == 1 && System.currentTimeMillis() < end) {
-            Phone.moveHero(m, 1370, 253);
-            Phone.press(m, Phone.FIRE);
-            Phone.release(m, Phone.FIRE);
-            Phone.pause(400);
-        }
+        strike(m, "f", 1370, 253);
         assertEquals("the boss is killed", 0, boss(m, "f"));
         assertTrue("its relic lies beside it",
                 m.objt.values().stream().anyMatch(o -> ((Objects) o).id.equals("g") && ((Objects) o).col == 65));
@@ -72,6 +66,17 @@ public class BossTest {
             assertTrue("the speech ends", pages < 10);
             Phone.press(m, Phone.FIRE);
             Phone.pause(200);
+        }
+    }
+
+    /** FIRE from x, y until the boss is gone or 30 s have passed. */
+    static void strike(BookashaTemple_N60 m, String id, int x, int y) {
+        long end = System.currentTimeMillis() + 30000;
+        while (boss(m, id) == 1 && System.currentTimeMillis() < end) {
+            Phone.moveHero(m, x, y);
+            Phone.press(m, Phone.FIRE);
+            Phone.release(m, Phone.FIRE);
+            Phone.pause(400);
         }
     }
 

@@ -24,13 +24,7 @@ public class CheatTest {
         Phone.moveHero(m, 1300, 275);
         Phone.waitFor(() -> m.tip == 1);
         BossTest.page(m, () -> m.tip == 2);
-        long end = System.currentTimeMillis() + 30000;
-        while (BossTest.boss(m, "k") == 1 && System.currentTimeMillis() < end) {
-            Phone.moveHero(m, 1368, 275);
-            Phone.press(m, Phone.FIRE);
-            Phone.release(m, Phone.FIRE);
-            Phone.pause(400);
-        }
+        BossTest.strike(m, "k", 1368, 275);
         assertEquals("thrown sticks bring the level-4 boss down", 0, BossTest.boss(m, "k"));
         Phone.press(m, Phone.RIGHT);
         Phone.waitFor(() -> m.talking == 1);

@@ -13,13 +13,7 @@ public class LoadGameTest {
         assertEquals(1, m.openlevel);
         Phone.cheatToLevel(m, "M2WBTRM3", 3);
         Phone.gameOver(m);
-        Phone.press(m, Phone.FIRE);
-        Phone.waitFor(() -> m.n1.isShown());
-        m.name.setString("Cy");
-        Phone.command(m, m.n1, "cmOK");
-        Phone.waitFor(() -> m.subPts.isShown());
-        Phone.command(m, m.subPts, "cmCancel");
-        Phone.waitFor(() -> m.state == 2 && m.intro.isShown());
+        Phone.saveName(m, "Cy");
         assertEquals(3, m.openlevel);
 
         Phone.choose(m, 2);

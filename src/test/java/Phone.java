@@ -122,6 +122,17 @@ class Phone {
         waitFor(() -> m.state == 14);
     }
 
+    /** FIRE on Yes to saving the score, the name, OK, then Cancel on Submit Points back to the menu. */
+    static void saveName(BookashaTemple_N60 m, String name) {
+        press(m, FIRE);
+        waitFor(() -> m.n1.isShown());
+        m.name.setString(name);
+        command(m, m.n1, "cmOK");
+        waitFor(() -> m.subPts.isShown());
+        command(m, m.subPts, "cmCancel");
+        waitFor(() -> m.state == 2 && m.intro.isShown());
+    }
+
     /** The text a form shows. */
     static String text(Form form) {
         StringBuilder text = new StringBuilder();

@@ -17,13 +17,7 @@ public class WonGameSaveTest {
         assertEquals(9, m.level);
         Phone.press(m, Phone.FIRE);
         Phone.waitFor(() -> m.state == 14);
-        Phone.press(m, Phone.FIRE);
-        Phone.waitFor(() -> m.n1.isShown());
-        m.name.setString("Win");
-        Phone.command(m, m.n1, "cmOK");
-        Phone.waitFor(() -> m.subPts.isShown());
-        Phone.command(m, m.subPts, "cmCancel");
-        Phone.waitFor(() -> m.state == 2 && m.intro.isShown());
+        Phone.saveName(m, "Win");
         assertTrue(SaveGame.getGameData(), SaveGame.getGameData().contains("=8_"));
         assertEquals(8, m.openlevel);
 

@@ -16,7 +16,7 @@ public class MoreGamesExitTest {
         Phone.press(m, Phone.FIRE);
         Phone.waitFor(() -> m.state == 2);
         Phone.choose(m, 11);
-        Phone.waitFor(() -> MIDletBridge.getCurrentMIDlet() != m);
+        Phone.waitFor(() -> MIDletBridge.getCurrentMIDlet() != m && MIDletBridge.getMIDletAccess().getDisplayAccess() != null);
         assertNotSame(m.intro, MIDletBridge.getMIDletAccess().getDisplayAccess().getCurrent());
     }
 }

@@ -22,6 +22,7 @@ public class NextLevelTest {
         assertEquals(120, m.score);
         Phone.release(m, Phone.RIGHT);
         Phone.waitFor(() -> m.levelch == 0 && m.noD > 0);
+        Phone.landed(m);
         assertTrue("level 2 has its water", m.plat.values().stream().anyMatch(p -> ((Platform) p).id.equals("W")));
 
         Phone.leaveGame(m);

@@ -83,8 +83,8 @@ openlevel = 1;
 
 // Drives the screen updates every 100 ms
 FieldMover mover = new FieldMover(this);
-Timer strt = new Timer();
-  strt.schedule(mover, 0, 100);
+timer = new Timer();
+  timer.schedule(mover, 0, 100);
 
  	display.setCurrent(intro);
 	
@@ -237,6 +237,7 @@ Timer strt = new Timer();
     }
 
     public void pauseApp() {
+        timer.cancel();
     }
 
     public void destroyApp(boolean unconditional) {
@@ -257,7 +258,7 @@ Timer strt = new Timer();
             x = x + y2 / 3;
             if (x <= 0) {
                 x = x + y2 / 2;
-            } else if (x >= y1 + y2) {
+            } else if (x >= y2) {
                 x = x - y2 / 2;
             }
         }
@@ -441,7 +442,7 @@ Timer strt = new Timer();
     }
 //****************************************Declaration for all enemies****************************************//
     Hashtable enm = new Hashtable();
-    byte enmID = 0;
+    int enmID = 0;
     Image sal1;
     Image sal2;
     Image sal3;
@@ -2830,6 +2831,9 @@ public static class GameCanvas extends FullCanvas {
         if (c == cmOK) {
                if (outer.name.getString().length() != 0) {
                outer.name1 = outer.name.getString();
+               // The save string's separators would break its parse, so each becomes a space.
+               for (int i = 0; i < 12; i++)
+                   outer.name1 = outer.name1.replace("@/*~^()!#%&=".charAt(i), ' ');
                // The new score goes into the last slot and Sorting moves it into place. A score
                // lower than all the others drops into slot 5, which the Top Score screen does not
                // list.
@@ -2849,8 +2853,7 @@ public static class GameCanvas extends FullCanvas {
             }
             // This format must match restartGame's parser:
             // name@score/name*score~name^score(name)score!name#score%name&score=level_answer. Only
-            // one digit after '=' is read back, and the part after '_' is not parsed. A name
-            // containing any separator character would break the parse.
+            // one digit after '=' is read back, and the part after '_' is not parsed.
             outer.store =outer.names[0]+"@"+outer.scr[0]+"/"+outer.names[1]+"*"+outer.scr[1]+"~"+outer.names[2]+"^"+outer.scr[2]+"("+outer.names[3]+")"+outer.scr[3]+"!"+outer.names[4]+"#"+outer.scr[4]+"%"+outer.names[5]+"&"+outer.scr[5]+"="+outer.level+"_"+outer.answer;
          
             SaveGame.saveGame(outer.store);
@@ -2917,6 +2920,7 @@ public static class GameCanvas extends FullCanvas {
             // request is sent when the response length is asked for.
             HttpConnection conn = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=Bookasha&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=60");
             conn.getLength();
+            conn.close();
             while (size() > 0) {
                 delete(size() - 1);
             }
@@ -3044,12 +3048,12 @@ public static class GameCanvas extends FullCanvas {
             c.getType();
             int len = (int) c.getLength();
             int rc = c.getResponseCode();
-            // If the server gives a length, one read fills the buffer. Otherwise bytes are read
+            // If the server gives a length, the buffer is read in full. Otherwise bytes are read
             // one at a time until end of stream. Bytes are widened to chars, which suits
             // single-byte text only.
             if (len > 0) {
                 byte[] data = new byte[len];
-                is.read(data);
+                new DataInputStream(is).readFully(data);
                 for (int i = 0; i < data.length; i++) {
 
                     body += (char) data[i];
@@ -3062,6 +3066,8 @@ public static class GameCanvas extends FullCanvas {
 
                 }
             }
+            is.close();
+            c.close();
             formatScore();
             return;
         } catch (Exception e) {
@@ -3109,7 +3115,7 @@ public static class GameCanvas extends FullCanvas {
                 append("Top " + TOP + " scores\n");
                 for (c = 0; c < TOP; c++) {
                     //checks if there are values
-                    if (score[c][0] != null && (score[c][0].length() != 0 || score[c][1] != "null")) {
+                    if (score[c][0] != null && (score[c][0].length() != 0 || !"null".equals(score[c][1]))) {
 
                         append(c + 1 + ". " + score[c][0] + " - " + score[c][1] + "\n");
 
@@ -3918,11 +3924,11 @@ public static class GameCanvas extends FullCanvas {
     return 0;
    }
      /**
-      * Two hex digits make each byte, and a trailing odd character is ignored. Letters are read as
-      * upper case only.
+      * Two hex digits make each byte, and a trailing odd character is ignored. Letters are read in
+      * either case.
       */
      public static byte[] hexToBytes(String str) {
-        str.toUpperCase();
+        str = str.toUpperCase();
         byte[] ba = new byte[str.length() / 2];
         for (int j = 0, i = 0, len = str.length() / 2; len > 0; len--) {
             int a = (str.charAt(i) >= '0' && str.charAt(i) <= '9'
@@ -3991,8 +3997,9 @@ public static class GameCanvas extends FullCanvas {
   }
 //**********************************************End of sound******************************************************************
     public void playsndo(int a){
-        // Tones follow the same switch as the music: sound 0 means on.
-        if(sound==0){
+        // Tones follow the same switch as the music: sound 0 means on. A tone that failed to load
+        // stays silent.
+        if(sound==0 && sndo[a]!=null){
             sndo[a].play(1);
         }
        }
@@ -4008,7 +4015,7 @@ public static class GameCanvas extends FullCanvas {
 		            snd[a].start();
 		        }
 		    }
-		    catch (MediaException E) {}
+		    catch (Exception E) {}
     }
 
  public void movetext(int type, int yq) {

@@ -77,7 +77,7 @@ if(id.equals("q")){
        if(mov=="StandF"){if(et%30==0){mov="Att";mfr=0;}}
        // During frames 2 to 5 the hull stretches left by 15 pixels a frame while its right edge
        // stays at x+22; at frame 4 bound.x is x-45 and bound.w is 67.
-       if(mfr<=5 && mfr>1){ bound.x=x-15*(mfr-1);bound.w=x-bound.x+22;}else{bound.x=x;bound.w=44;}
+       if(mfr<=5 && mfr>1){ bound.x=x-15*(mfr-1);bound.w=x-bound.x+22;}else{bound.x=x;bound.w=22;}
        }
        else if(id.equals("l")){
        if(mov=="StandF"){++mfr;if(mfr>1)mfr=0;}
@@ -93,9 +93,9 @@ if(id.equals("q")){
        // 60, so x ends where it started only if the attack runs all ten frames.
        if(mov=="Att"){if(mfr>0 && mfr<5)x-=15;else if(mfr>=5 && mfr<=8)x+=15;bound.x=x;}
         else if(mov=="Att2"){
-         if(mfr<=5 && mfr>1){ bound.x=x-15*(mfr-1);bound.w=x-bound.x+22;}else{bound.x=x;bound.w=44;}}
+         if(mfr<=5 && mfr>1){ bound.x=x-15*(mfr-1);bound.w=x-bound.x+22;}else{bound.x=x;bound.w=22;}}
          else if(mov=="Att3"){
-         if(mfr<=5 && mfr>1){ bound.x=x-15*(mfr-1);bound.w=x-bound.x+22;}else{bound.x=x;bound.w=44;}}
+         if(mfr<=5 && mfr>1){ bound.x=x-15*(mfr-1);bound.w=x-bound.x+22;}else{bound.x=x;bound.w=22;}}
        }
 
        else if(id.equals("f")){
@@ -111,7 +111,7 @@ if(id.equals("q")){
        if(mov=="StandF"){++mfr;if(mfr>1)mfr=0;}
        if(mov=="Att"){++mfr;if(mfr>7){mfr=0;mov="StandF";}}
        if(mov=="StandF"){if(et%30==0){mov="Att";mfr=0;}}
-       if(mfr<=5 && mfr>1){ bound.x=x-15*(mfr-1);bound.w=x-bound.x+22;}else{bound.x=x;bound.w=44;}
+       if(mfr<=5 && mfr>1){ bound.x=x-15*(mfr-1);bound.w=x-bound.x+22;}else{bound.x=x;bound.w=22;}
         // life grows by one every 40 ticks and has no cap.
         if(et%40==0)++life;
        }

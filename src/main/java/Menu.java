@@ -54,7 +54,7 @@ class Menu{
         int tst1=tst;
         DirectUtils.getDirectGraphics(g);
         tnte=tst1+wl;
-        if(v.capacity()<=wl){tnte=v.capacity();tst=0;ks=1;}
+        if(v.capacity()<=wl){tnte=v.capacity();tst=0;tst1=0;ks=1;}
         else if(tnte>=v.capacity()){tnte=v.capacity();ks=8;}
         else if(tst<=0){tst=0;tst1=0;tnte=tst1+wl;ks=2;}
         g.setFont(Font.getFont		(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));

@@ -36,6 +36,7 @@ public class PartsTest {
             wolf.update();
         }
         assertEquals("attacks on tick 30", "Att", wolf.mov);
+        assertEquals("as wide as it was made", 22, wolf.bound.w);
         for (int i = 0; i < 4; i++) {
             wolf.update();
         }
@@ -62,6 +63,7 @@ public class PartsTest {
             kuta.update();
         }
         assertEquals("two lives more in 80 ticks", 8, kuta.life);
+        assertEquals(22, kuta.bound.w);
 
         Enemy hit = new Enemy("f", 11, 64);
         hit.mov = "HitF";

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -11,7 +12,7 @@ import org.junit.Test;
 public class SoundTest {
 
     @Test
-    public void jumpPlaysItsToneUntilSoundIsTurnedOff() {
+    public void jumpPlaysItsToneUntilSoundIsTurnedOff() throws Exception {
         ByteArrayOutputStream console = new ByteArrayOutputStream();
         PrintStream out = System.out;
         System.setOut(new PrintStream(console, true));
@@ -32,6 +33,14 @@ public class SoundTest {
             Phone.press(m, 51);
             assertEquals("JumpF", m.move);
             assertFalse(console.toString().contains("Sound: "));
+
+            // Game music that failed to load leaves its player null, and play goes on without it.
+            Field players = BookashaTemple_N60.class.getDeclaredField("snd");
+            players.setAccessible(true);
+            ((Object[]) players.get(null))[1] = null;
+            int x = m.hx;
+            Phone.press(m, Phone.RIGHT);
+            Phone.waitFor(() -> m.hx > x);
         } finally {
             System.setOut(out);
         }

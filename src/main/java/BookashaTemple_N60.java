@@ -2832,8 +2832,9 @@ public static class GameCanvas extends FullCanvas {
                if (outer.name.getString().length() != 0) {
                outer.name1 = outer.name.getString();
                // The save string's separators would break its parse, so each becomes a space.
-               for (int i = 0; i < 12; i++)
-                   outer.name1 = outer.name1.replace("@/*~^()!#%&=".charAt(i), ' ');
+               String separators = "@/*~^()!#%&=";
+               for (int i = 0; i < separators.length(); i++)
+                   outer.name1 = outer.name1.replace(separators.charAt(i), ' ');
                // The new score goes into the last slot and Sorting moves it into place. A score
                // lower than all the others drops into slot 5, which the Top Score screen does not
                // list.

@@ -861,8 +861,8 @@ timer = new Timer();
     }
 
     /**
-     * Anchor 17 is HCENTER | TOP. Flag 8192 is DirectGraphics FLIP_HORIZONTAL, used for every
-     * backward-facing frame, so only right-facing images are stored.
+     * Anchor 17 is HCENTER | TOP. Every backward-facing frame is drawn with FLIP_HORIZONTAL, so
+     * only right-facing images are stored.
      */
     public void drawHero(Graphics g) {
         DirectGraphics dg=DirectUtils.getDirectGraphics(g);
@@ -896,7 +896,7 @@ timer = new Timer();
         if (move == "JumpVF") {
             g.drawImage(rj1, hx - X, hy - Y, 17);
         } else if (move == "JumpVB") {
-            dg.drawImage(rj1, hx - X, hy - Y, 17,8192);
+            dg.drawImage(rj1, hx - X, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
         } else if (move == "JumpF") {
             switch (hmfr) {
                 case 0:
@@ -917,12 +917,12 @@ timer = new Timer();
                 case 1:
                 case 2:
                 case 3:
-                    dg.drawImage(rj1, hx - X, hy - Y, 17,8192);
+                    dg.drawImage(rj1, hx - X, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
                 case 4:
                 case 5:
                 case 6:
-                    dg.drawImage(rj2, hx - X, hy - Y, 17,8192);
+                    dg.drawImage(rj2, hx - X, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
             }
         } else if (move == "RunF") {
@@ -943,16 +943,16 @@ timer = new Timer();
         } else if (move == "RunB") {
             switch (hmfr) {
                 case 0:
-                    dg.drawImage(rr1, hx - X, hy - Y, 17,8192);
+                    dg.drawImage(rr1, hx - X, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
                 case 1:
-                    dg.drawImage(rr2, hx - X, hy - Y, 17,8192);
+                    dg.drawImage(rr2, hx - X, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
                 case 2:
-                    dg.drawImage(rr3, hx - X, hy - Y, 17,8192);
+                    dg.drawImage(rr3, hx - X, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
                 case 3:
-                    dg.drawImage(rr2, hx - X, hy - Y, 17,8192);
+                    dg.drawImage(rr2, hx - X, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
             }
         } else if (move == "StandF") {
@@ -967,10 +967,10 @@ timer = new Timer();
         } else if (move == "StandB") {
             switch (hmfr) {
                 case 0:
-                    dg.drawImage(rs1, hx - X, hy - Y, 17,8192);
+                    dg.drawImage(rs1, hx - X, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
                 case 1:
-                    dg.drawImage(rs2, hx - X, hy - Y, 17,8192);
+                    dg.drawImage(rs2, hx - X, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
             }
         } else if (move == "ClimbU") {
@@ -1028,12 +1028,12 @@ timer = new Timer();
             switch (hmfr) {
 
                 case 0:
-                    dg.drawImage(rt1, hx - X, hy - Y, 17, 8192);
+                    dg.drawImage(rt1, hx - X, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
                 case 1:
                 case 2:
                 case 3:
-                    dg.drawImage(rt2, hx - X, hy - Y, 17, 8192);
+                    dg.drawImage(rt2, hx - X, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
             }
         } else if (move == "WhipF") {
@@ -1059,10 +1059,10 @@ timer = new Timer();
         } else if (move == "WhipB") {
             switch (hmfr) {
                 case 0:
-                    dg.drawImage(rw1, hx - X - 10, hy - Y, 17, 8192);
+                    dg.drawImage(rw1, hx - X - 10, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
                 case 1:
-                    dg.drawImage(rw2, hx - X - 10, hy - Y, 17, 8192);
+                    dg.drawImage(rw2, hx - X - 10, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
                 case 2:
 //***************Here the whip reaches its full length*********************************
@@ -1071,18 +1071,18 @@ timer = new Timer();
                     // the same 66 px.
                     Stick.x = Stick.x - 66;
                     sact = 1;
-                    dg.drawImage(rw3, hx - X - 10, hy - Y, 17, 8192);
+                    dg.drawImage(rw3, hx - X - 10, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
                 case 3:
                     Stick.w = 66;
                     sact = 1;
-                    dg.drawImage(rw1, hx - X - 10, hy - Y, 17, 8192);
+                    dg.drawImage(rw1, hx - X - 10, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                     break;
             }
         } else if (move == "FallF") {
             g.drawImage(rj2, hx - X, hy - Y, 17);
         } else if (move == "FallB") {
-            dg.drawImage(rj2, hx - X, hy - Y, 17,8192);
+            dg.drawImage(rj2, hx - X, hy - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
         }
     }
 
@@ -1125,7 +1125,7 @@ switch (stickmfr) {
                 }
                 if (move == "FallB" || move == "StandB" || move=="RunB" || move=="JumpB" ||move=="JumpVB") {
                     stickx=hx + 10;
-                    dg.drawImage(stick, stickx - X, sticky - Y, 17,8192);
+                    dg.drawImage(stick, stickx - X, sticky - Y, 17, DirectGraphics.FLIP_HORIZONTAL);
                 }
                 break;
                 case 2:
@@ -1137,7 +1137,7 @@ switch (stickmfr) {
                 stickx = hx + 22;
                 else
                 stickx = hx - 22;
-                dg.drawImage(stick,stickx - X, sticky - Y, 17,90);
+                dg.drawImage(stick,stickx - X, sticky - Y, 17, DirectGraphics.ROTATE_90);
                     break;
                 case 3:
 
@@ -1146,7 +1146,7 @@ switch (stickmfr) {
                 stickx += 5;
                 else
                 stickx -= 5;
-                dg.drawImage(stick,stickx - X, sticky - Y, 17,180);
+                dg.drawImage(stick,stickx - X, sticky - Y, 17, DirectGraphics.ROTATE_180);
                     break;
                 case 4:
 
@@ -1155,7 +1155,7 @@ switch (stickmfr) {
                 stickx += 5;
                 else
                 stickx -=5;
-                dg.drawImage(stick,stickx - X, sticky - Y, 17,270);
+                dg.drawImage(stick,stickx - X, sticky - Y, 17, DirectGraphics.ROTATE_270);
                     break;
                 case 5:
 
@@ -1173,7 +1173,7 @@ switch (stickmfr) {
                 stickx += 5;
                 else
                 stickx -= 5;
-                dg.drawImage(stick,stickx - X, sticky - Y, 17,90);
+                dg.drawImage(stick,stickx - X, sticky - Y, 17, DirectGraphics.ROTATE_90);
                     break;
                 case 7:
 
@@ -1182,7 +1182,7 @@ switch (stickmfr) {
                 stickx += 5;
                 else
                 stickx -= 5;
-                dg.drawImage(stick,stickx - X, sticky - Y, 17,180);
+                dg.drawImage(stick,stickx - X, sticky - Y, 17, DirectGraphics.ROTATE_180);
                     break;
                 case 8:
 
@@ -1191,7 +1191,7 @@ switch (stickmfr) {
                 stickx += 5;
                 else
                 stickx -= 5;
-                dg.drawImage(stick,stickx - X, sticky - Y, 17,270);
+                dg.drawImage(stick,stickx - X, sticky - Y, 17, DirectGraphics.ROTATE_270);
                     break;
 
                 }
@@ -1223,7 +1223,7 @@ switch (stickmfr) {
             }
             if (move == "FallB" || move == "StandB" || move=="RunB" ||move=="JumpB") {
                    stickx=hx + 10;
-                    dg.drawImage(stick2, stickx -X, sticky-Y, 17,8192);
+                    dg.drawImage(stick2, stickx -X, sticky-Y, 17, DirectGraphics.FLIP_HORIZONTAL);
             }
             if (hmfr < 2) {
                 Stick.x = stickx - 11;
@@ -1266,7 +1266,7 @@ switch (stickmfr) {
                             g.drawImage(dimond1, pt.col * 22 - X + 5, pt.row * 22 - Y, 20);
                         break;
                         case 3:
-                            dg.drawImage(dimond2, pt.col * 22 - X + 5, pt.row * 22 - Y, 20,180);
+                            dg.drawImage(dimond2, pt.col * 22 - X + 5, pt.row * 22 - Y, 20, DirectGraphics.ROTATE_180);
                         break;
                     }
             }
@@ -1360,7 +1360,7 @@ switch (stickmfr) {
                             g.drawImage(water, pt.col * 22 - X, pt.row * 22 - Y + 6, 20);
                         else
                             g.drawImage(water1, pt.col * 22 - X, pt.row * 22 - Y + 5, 20);
-                        dg.drawImage(grass3, pt.x - X, pt.y - Y, 20, 8192);
+                        dg.drawImage(grass3, pt.x - X, pt.y - Y, 20, DirectGraphics.FLIP_HORIZONTAL);
                     } else if (pt.id.equals("H")) {
                         g.drawImage(fbush, pt.x - X, pt.y - Y + 5, 20);
                     } else if (pt.id.equals("K")) {
@@ -1398,13 +1398,13 @@ switch (stickmfr) {
                         } else if (pt.mov.equals("r")) {
                             switch (pt.mfr) {
                                 case 0:
-                                    dg.drawImage(bird1, pt.x - X, pt.y - Y, 20, 8192);
+                                    dg.drawImage(bird1, pt.x - X, pt.y - Y, 20, DirectGraphics.FLIP_HORIZONTAL);
                                     break;
                                 case 1:
-                                    dg.drawImage(bird2, pt.x - X, pt.y - Y, 20, 8192);
+                                    dg.drawImage(bird2, pt.x - X, pt.y - Y, 20, DirectGraphics.FLIP_HORIZONTAL);
                                     break;
                                 case 2:
-                                    dg.drawImage(bird3, pt.x - X, pt.y - Y, 20, 8192);
+                                    dg.drawImage(bird3, pt.x - X, pt.y - Y, 20, DirectGraphics.FLIP_HORIZONTAL);
                                     break;
                             }
                         }
@@ -1669,11 +1669,11 @@ switch (stickmfr) {
                     break;
                     case 3:
                     case 6:
-                     dg.drawImage(kate4,pt.x  - X, pt.row * 22 - Y +1+15, 20,90);
+                     dg.drawImage(kate4,pt.x  - X, pt.row * 22 - Y +1+15, 20, DirectGraphics.ROTATE_90);
                     break;
                     case 4:
                     case 5:
-                     dg.drawImage(kate4,pt.x - X, pt.row * 22 - Y +1+15, 20,180);
+                     dg.drawImage(kate4,pt.x - X, pt.row * 22 - Y +1+15, 20, DirectGraphics.ROTATE_180);
                     break;
                     }
                 }
@@ -1722,15 +1722,15 @@ switch (stickmfr) {
                     break;
                     case 2:
                     case 7:
-                     dg.drawImage(lion5,pt.x - X, pt.row * 22 - Y +1+25, 20,90);
+                     dg.drawImage(lion5,pt.x - X, pt.row * 22 - Y +1+25, 20, DirectGraphics.ROTATE_90);
                     break;
                     case 3:
                     case 6:
-                     dg.drawImage(lion5,pt.x - X, pt.row * 22 - Y +1+25, 20,180);
+                     dg.drawImage(lion5,pt.x - X, pt.row * 22 - Y +1+25, 20, DirectGraphics.ROTATE_180);
                     break;
                     case 4:
                     case 5:
-                     dg.drawImage(lion5,pt.x - X, pt.row * 22 - Y +1+25, 20,270);
+                     dg.drawImage(lion5,pt.x - X, pt.row * 22 - Y +1+25, 20, DirectGraphics.ROTATE_270);
                     break;
                     }
 
@@ -1828,9 +1828,9 @@ switch (stickmfr) {
               else if (pt.id.equals("gr")) {
 
                     if(gt%2==0)
-                        dg.drawImage(fire1, pt.x - X - 10, pt.y - Y + 23, 20,8192);
+                        dg.drawImage(fire1, pt.x - X - 10, pt.y - Y + 23, 20, DirectGraphics.FLIP_HORIZONTAL);
                     else
-                        dg.drawImage(fire2, pt.x - X - 10, pt.y - Y + 23, 20,8192);
+                        dg.drawImage(fire2, pt.x - X - 10, pt.y - Y + 23, 20, DirectGraphics.FLIP_HORIZONTAL);
 
 
             }
@@ -1860,10 +1860,10 @@ switch (stickmfr) {
                     // the hero, but only while the plant is within the visible strip of -10..176
                     // px.
                     if(pt.x < hx ) {
-                        dg.drawImage(sap, pt.x - X, pt.y - Y+10, 20,8192);
+                        dg.drawImage(sap, pt.x - X, pt.y - Y+10, 20, DirectGraphics.FLIP_HORIZONTAL);
 
                      if(pt.mfr>=14&&pt.mfr<=17)
-                      dg.drawImage(sap1, pt.x - X, pt.y - Y+10, 20,8192);
+                      dg.drawImage(sap1, pt.x - X, pt.y - Y+10, 20, DirectGraphics.FLIP_HORIZONTAL);
                         if(pt.mfr==14&&pt.x - X<176&&pt.x - X>-10)
                            addEnemy("gr", pt.x, pt.y-10);
 
@@ -1912,10 +1912,10 @@ switch (stickmfr) {
                 else if (pt.mov == "r") {
                     switch (pt.mfr) {
                         case 0:
-                            dg.drawImage(sal1, pt.x - X, pt.row * 22 - Y + 6, 20,8192);
+                            dg.drawImage(sal1, pt.x - X, pt.row * 22 - Y + 6, 20, DirectGraphics.FLIP_HORIZONTAL);
                             break;
                         case 1:
-                            dg.drawImage(sal2, pt.x - X, pt.row * 22 - Y + 6, 20,8192);
+                            dg.drawImage(sal2, pt.x - X, pt.row * 22 - Y + 6, 20, DirectGraphics.FLIP_HORIZONTAL);
                             break;
                     }
                 }
@@ -2347,7 +2347,7 @@ public static class GameCanvas extends FullCanvas {
                     g.setColor(38,45,111);
                     g.fillRect(3,3,outer.w-6,47);  
                     g.setColor(255,255,255);
-                   g.drawString(outer.noD+" Diamond(s) Remaining",outer.w / 2, 20, 0x01 | 0x10);
+                   g.drawString(outer.noD+" Diamond(s) Remaining",outer.w / 2, 20, Graphics.HCENTER | Graphics.TOP);
              }
              // levelch counts frames of the level-change screen. The level is loaded on the 3rd
              // frame so "Loading" is already on screen during the slow read. initpara then sets
@@ -2356,7 +2356,7 @@ public static class GameCanvas extends FullCanvas {
                 g.drawImage(outer.Menui, 0, 0, 20);
                 outer.levelch++;
                 g.setColor(0, 0, 0);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("Level " + outer.level, outer.w / 2, outer.h / 2, 17);
                 g.drawString("Loading..... " + outer.count, outer.w / 2, outer.h / 2 + 20, 17);
                 if (outer.levelch == 3) {
@@ -2367,7 +2367,7 @@ public static class GameCanvas extends FullCanvas {
                     outer.readData("/a" + outer.level + ".txt");
                 }
             }        
-            g.setFont(Font.getFont(0, 0, 8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             g.drawImage(outer.bar, 0, (outer.h - outer.bar.getHeight()), 20);
             g.setColor(255, 255, 0);
             g.drawImage(outer.stick, 12, (outer.h - 13), 20);
@@ -2382,9 +2382,9 @@ public static class GameCanvas extends FullCanvas {
             if (outer.gameover == 1) {
 
                 g.drawImage(outer.fbush,38, 53, 20);
-                dg.drawImage(outer.fbush,21, 70, 20,90);
-                dg.drawImage(outer.fbush,141, 75, 20,270);
-                dg.drawImage(outer.fbush,111, 111, 20,180);
+                dg.drawImage(outer.fbush,21, 70, 20, DirectGraphics.ROTATE_90);
+                dg.drawImage(outer.fbush,141, 75, 20, DirectGraphics.ROTATE_270);
+                dg.drawImage(outer.fbush,111, 111, 20, DirectGraphics.ROTATE_180);
                 g.drawImage(outer.Gover,38, 70, 20);
             }
             if (outer.talking == 1) {
@@ -2455,7 +2455,7 @@ public static class GameCanvas extends FullCanvas {
                 }
             }
         } else {
-            g.setFont(Font.getFont(0, 1, 0));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.setColor(255, 255, 255);
             g.fillRect(0, outer.h / 2 - 10, outer.w, 20);
             g.setColor(0, 0, 0);
@@ -2463,15 +2463,15 @@ public static class GameCanvas extends FullCanvas {
         }
         }
         public void keyPressed(int keyCode) {
-       // Negative key codes are mapped to game actions, except -6 and -7, which are kept raw as
-       // the left and right soft keys handled in default.
-       if (keyCode < 0 && keyCode != -6 && keyCode != -7) {
+       // Negative key codes are mapped to game actions, except the left and right soft keys,
+       // which are kept raw and handled in default.
+       if (keyCode < 0 && keyCode != FullCanvas.KEY_SOFTKEY1 && keyCode != FullCanvas.KEY_SOFTKEY2) {
             keyCode = getGameAction(keyCode);
            }
 
             switch (keyCode) {
                 case Canvas.UP:
-                case 50: // For "2"
+                case Canvas.KEY_NUM2:
                 if(outer.talking == 1 && outer.nkpr==8 && outer.level==8)
                 outer.answer=1;
 //**********************************If condition for checking game is pause or not*******************************************************************
@@ -2493,7 +2493,7 @@ public static class GameCanvas extends FullCanvas {
 
                     break;
                 case Canvas.LEFT:
-                case 52: // For "4"
+                case Canvas.KEY_NUM4:
 //**********************************If condition for checking game is pause  or not*******************************************************************
                 if(outer.checkPause == false){
                 if(outer.tip != 1 && outer.talking != 1){
@@ -2512,7 +2512,7 @@ public static class GameCanvas extends FullCanvas {
                 }
                     break;
                 case Canvas.RIGHT:
-                case 54: // For "6"
+                case Canvas.KEY_NUM6:
 //**********************************If condition for checking game is pause  or not*******************************************************************
                 if(outer.checkPause == false){
                 if(outer.tip != 1 && outer.talking != 1){
@@ -2530,7 +2530,7 @@ public static class GameCanvas extends FullCanvas {
 
                     break;
                 case Canvas.DOWN:
-                case 56: // For "8"
+                case Canvas.KEY_NUM8:
                 if(outer.talking == 1 && outer.nkpr==8 && outer.level==8)
                 outer.answer=2;
 //**********************************If condition for checking game is pause  or not*******************************************************************
@@ -2544,7 +2544,7 @@ public static class GameCanvas extends FullCanvas {
                 }
                     break;
                 case Canvas.FIRE:
-                case 53: // For "5"
+                case Canvas.KEY_NUM5:
 //**********************************If condition for checking game is pause or not*******************************************************************
                      if(outer.checkPause == false){
                     // During a dialogue, FIRE pages the text instead of attacking. The test is
@@ -2613,11 +2613,11 @@ public static class GameCanvas extends FullCanvas {
           default:
                     // The left soft key opens the in-game menu (state 9). The right soft key
                     // toggles pause.
-                    if (keyCode == -6 && outer.checkPause == false) {
+                    if (keyCode == FullCanvas.KEY_SOFTKEY1 && outer.checkPause == false) {
                         outer.state = 9;
                         outer.display.setCurrent(outer.intro);
                     }
-                    if (keyCode == -7) {
+                    if (keyCode == FullCanvas.KEY_SOFTKEY2) {
                    if (outer.checkPause == false) {                 
                            outer.checkPause = true;
                        } else {                      
@@ -2627,12 +2627,12 @@ public static class GameCanvas extends FullCanvas {
 
                     // Key 3 jumps forward and key 1 jumps backward, only from run or stand in the
                     // matching facing.
-                    if (keyCode == 51 && outer.checkPause == false && outer.tip != 1 && (outer.move == "RunF" || outer.move == "StandF")) {
+                    if (keyCode == Canvas.KEY_NUM3 && outer.checkPause == false && outer.tip != 1 && (outer.move == "RunF" || outer.move == "StandF")) {
                         outer.playsndo(1);
                         outer.move = "JumpF";
                         outer.hmfr = 0;
                     }
-                    if (keyCode == 49 && outer.checkPause == false && outer.tip != 1 && (outer.move == "RunB" || outer.move == "StandB")) {
+                    if (keyCode == Canvas.KEY_NUM1 && outer.checkPause == false && outer.tip != 1 && (outer.move == "RunB" || outer.move == "StandB")) {
                         outer.playsndo(1);
                         outer.move = "JumpB";
                         outer.hmfr = 0;
@@ -2643,13 +2643,13 @@ public static class GameCanvas extends FullCanvas {
         }
 
         public void keyReleased(int keyCode) {
-           if (keyCode < 0 && keyCode != -6 && keyCode != -7) {
+           if (keyCode < 0 && keyCode != FullCanvas.KEY_SOFTKEY1 && keyCode != FullCanvas.KEY_SOFTKEY2) {
             keyCode = getGameAction(keyCode);
            }
 
             switch (keyCode) {
                 case Canvas.UP:
-                case 50: // For "2"
+                case Canvas.KEY_NUM2:
                    
             if(outer.checkPause == false){
              if(outer.move == "ClimbU")
@@ -2657,26 +2657,26 @@ public static class GameCanvas extends FullCanvas {
                  } 
                     break;
                 case Canvas.LEFT:
-                case 52: // For "4"
+                case Canvas.KEY_NUM4:
                     if(outer.checkPause == false){
                 outer.move = "StandB";
                 }
                     break;
                 case Canvas.RIGHT:
-                case 54: // For "6"
+                case Canvas.KEY_NUM6:
                  if(outer.checkPause == false){
                 outer.move = "StandF";
                 }
                     break;
                 case Canvas.DOWN:
-                case 56: // For "8"
+                case Canvas.KEY_NUM8:
             if(outer.checkPause == false){
             if(outer.move == "ClimbD")
                 outer.move = "ClimbD1";
             }
                     break;
                 case Canvas.FIRE:
-                case 53: // For "5"
+                case Canvas.KEY_NUM5:
                   if(outer.checkPause == false){
                   }
             break;
@@ -3092,10 +3092,10 @@ public static class GameCanvas extends FullCanvas {
             score[r][c] = "";
             // fields are separated by "~~"
             for (i = 0; i < body.length(); i++) {
-                // 126 is '~'. A pair "~~" separates fields, and every second field starts a new
-                // row. Example: "Ann~~900~~Bo~~850" gives [Ann,900],[Bo,850]. More than TOP+1 rows
-                // would overflow the array, and the outer catch stops the parse then.
-                if (body.charAt(i) == 126 && body.charAt(i + 1) == 126) {
+                // A pair "~~" separates fields, and every second field starts a new row. Example:
+                // "Ann~~900~~Bo~~850" gives [Ann,900],[Bo,850]. More than TOP+1 rows would
+                // overflow the array, and the outer catch stops the parse then.
+                if (body.charAt(i) == '~' && body.charAt(i + 1) == '~') {
                     if (c == COL - 1) {
                         r++;
                         c = 0;
@@ -3222,7 +3222,7 @@ public static class GameCanvas extends FullCanvas {
                     g.setColor(255, 255, 255);
                     g.drawImage(outer.Introi, 0, 0, 20);
                     outer.phase = 5;
-                    g.setFont(Font.getFont(0, 0, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     if (outer.introcnt % 3 != 0)
                     g.drawImage(outer.joystick, outer.w/2, outer.h, 33);
 
@@ -3243,9 +3243,9 @@ public static class GameCanvas extends FullCanvas {
         case 3:
             g.drawImage(outer.Menui, 0, 0, 20);
             g.setColor(0, 0, 0);
-            g.setFont(Font.getFont(0, 1, 0));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.drawString("Game2play", outer.w / 2, outer.start, 17);
-            g.setFont(Font.getFont(0, 1, 8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
             outer.nkpr = Menu.drawtext(g, outer.Game2play, outer.tmp[0], outer.w, outer.h,outer.start, outer.endp, outer.fs, outer.x1, outer.y1, outer.tdif, outer.lpp);
             g.setClip(0, 0,  outer.w, outer.h);
@@ -3261,9 +3261,9 @@ public static class GameCanvas extends FullCanvas {
         case 4:
             g.drawImage(outer.Menui, 0, 0, 20);
             g.setColor(0, 0, 0);
-            g.setFont(Font.getFont(0, 1, 0));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.drawString("How2play", outer.w / 2, outer.start, 17);
-            g.setFont(Font.getFont(0, 1, 8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
             outer.nkpr = Menu.drawtext(g, outer.How2play, outer.tmp[1], outer.w, outer.h,outer.start, outer.endp, outer.fs, outer.x1, outer.y1, outer.tdif, outer.lpp);
             g.setClip(0, 0,  outer.w, outer.h);
@@ -3280,10 +3280,10 @@ public static class GameCanvas extends FullCanvas {
         case 5:
             g.drawImage(outer.Menui, 0, 0, 20);
             g.setColor(0, 0, 0);
-            g.setFont(Font.getFont(0, 1, 0));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.drawString("Top Score", outer.w / 2, outer.start, 17);
             g.setColor(0, 0, 0);
-            g.setFont(Font.getFont(0, 1, 8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.drawString("Player", 10, 75, 20);
             g.drawString("Score", 100, 75, 20);
             for (int i = 0; i < outer.scr.length - 1; i++) {
@@ -3294,9 +3294,9 @@ public static class GameCanvas extends FullCanvas {
         case 6:
             g.drawImage(outer.Menui, 0, 0, 20);
             g.setColor(0, 0, 0);
-            g.setFont(Font.getFont(0, 1, 0));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.drawString("Hall Of Fame", outer.w / 2, outer.start, 17);
-            g.setFont(Font.getFont(0, 1, 8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         outer.nkpr = Menu.drawtext(g, outer.HallOfFame, outer.tmp[2], outer.w, outer.h,outer.start, outer.endp, outer.fs, outer.x1, outer.y1, outer.tdif, outer.lpp);
             g.setClip(0, 0,  outer.w, outer.h);
         if (outer.nkpr != 1) {
@@ -3307,7 +3307,7 @@ public static class GameCanvas extends FullCanvas {
               outer.drtrng(g,  outer.w / 2,  outer.init + outer.endp + 3, 6, "d");
             }
         }
-            g.setFont(Font.getFont(0, 1, 8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.drawString("Back", getWidth() - 2, getHeight() - 12, Graphics.RIGHT | Graphics.TOP);
             g.drawString("Continue", 2, getHeight() - 12, Graphics.LEFT | Graphics.TOP);
 
@@ -3315,9 +3315,9 @@ public static class GameCanvas extends FullCanvas {
         case 7:
             g.drawImage(outer.Menui, 0, 0, 20);
             g.setColor(0, 0, 0);
-            g.setFont(Font.getFont(0, 1, 0));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.drawString("About", outer.w / 2, outer.start, 17);
-            g.setFont(Font.getFont(0, 1, 8));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
             outer.nkpr = Menu.drawtext(g, outer.about, outer.tmp[3], outer.w, outer.h,outer.start, outer.endp, outer.fs, outer.x1, outer.y1, outer.tdif, outer.lpp);
             g.setClip(0, 0,  outer.w, outer.h);
@@ -3357,7 +3357,7 @@ public static class GameCanvas extends FullCanvas {
                     g.setColor(30, 120, 10);
                     g.fillRect(0, 0, outer.w, outer.h);
                     g.setColor(220, 220, 10);
-                    g.setFont(Font.getFont(0, 1, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     if (outer.level<=8){
                     g.drawString("You ran out of luck in your", outer.w / 2, 60, 17);
                     g.drawString("bid to return Bookasha\u2019s", outer.w / 2, 75, 17);
@@ -3365,10 +3365,10 @@ public static class GameCanvas extends FullCanvas {
                     g.drawString("", outer.w / 2, 90, 17);
                     }
                     g.drawString("Your Score",outer.w / 2, 125, 17);
-                    g.setFont(Font.getFont(0, 1, 16));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
                     g.drawString(outer.score+"",  outer.w / 2, 145, 17);
                         g.setColor(255, 255, 255);
-                        g.setFont(Font.getFont(0, 1, 8));
+                        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                         g.drawString("Press FIRE to continue.", outer.w / 2, outer.h-15, 17);
                     break;
 //**********************************Level selection*******************************************************************
@@ -3403,7 +3403,7 @@ public static class GameCanvas extends FullCanvas {
                     if (outer.count >= 5) {
                         outer.fire = 1;
                     }
-                    g.setFont(Font.getFont(0, 1, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     g.drawString("Level " + outer.level, outer.w / 2, outer.h / 2, 17);
                     g.drawString("Loading..... ", outer.w / 2, outer.h / 2 + 20, 17);                 
                 break;
@@ -3411,7 +3411,7 @@ public static class GameCanvas extends FullCanvas {
                     g.setColor(0, 0, 0);
                     g.fillRect(0, 0, outer.w, outer.h);
                     g.setColor(255, 255, 255);
-                    g.setFont(Font.getFont(0, 0, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("Wanna compete with ", outer.w / 2, 60, 17);
                     g.drawString("other gamers? Submit ", outer.w / 2, 75, 17);
                     g.drawString("your score now...", outer.w / 2, 90, 17);
@@ -3429,7 +3429,7 @@ public static class GameCanvas extends FullCanvas {
                     g.fillRect(0, 0, outer.w, outer.h);
                     g.drawImage(outer.Menui, 0, 0, 20);
                     g.setColor(255, 255, 255);
-                    g.setFont(Font.getFont(0, 1, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     g.drawString("Download more games at ", outer.w / 2 + 1, 61, 17);
                     g.drawString("http://games.pixelgrove.example", outer.w / 2 + 1, 76, 17);
                     g.drawString("or go to", outer.w / 2 + 1, 91, 17);
@@ -3437,7 +3437,7 @@ public static class GameCanvas extends FullCanvas {
                     g.drawString("on your phone browser to", outer.w / 2 + 1, 121, 17);
                     g.drawString("download games immediately", outer.w / 2 + 1, 136, 17);
                     g.setColor(0, 0, 0);
-                    g.setFont(Font.getFont(0, 1, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     g.drawString("Download more games at ", outer.w / 2, 60, 17);
                     g.drawString("http://games.pixelgrove.example", outer.w / 2, 75, 17);
                     g.drawString("or go to", outer.w / 2, 90, 17);
@@ -3741,7 +3741,7 @@ public static class GameCanvas extends FullCanvas {
                     }
                 break;
             default:
-                if(keyCode == -6){
+                if(keyCode == FullCanvas.KEY_SOFTKEY1){
                      if(outer.state == 6) {
                     outer.shwScr = new ShowScore(outer);
                     outer.shwScr.cnt = 1;
@@ -3759,7 +3759,7 @@ public static class GameCanvas extends FullCanvas {
                     }
                     break;
                 }
-                if(keyCode == -7) {
+                if(keyCode == FullCanvas.KEY_SOFTKEY2) {
                      if(outer.state == 6) {
                      outer.state = 2;
                      outer.fire = 0;
@@ -3780,7 +3780,7 @@ public static class GameCanvas extends FullCanvas {
                        }
                    break;
                 }
-               if(keyCode == 49) {
+               if(keyCode == Canvas.KEY_NUM1) {
                      if(outer.state == 6) {
                     outer.shwScr = new ShowScore(outer);
                     outer.shwScr.cnt = 1;
@@ -3951,10 +3951,10 @@ public static class GameCanvas extends FullCanvas {
         try {
             DataInputStream dis = new DataInputStream(midlet.getClass().getResourceAsStream(name));
             // A single read of at most buf.length bytes (200) is taken as the whole tone file, so
-            // longer files are cut short. Type 1 is the Nokia tone format.
+            // longer files are cut short.
             byte[] data = new byte[dis.read(buf)];
             System.arraycopy(buf, 0, data, 0, data.length);
-            Sound s = new Sound(data, 1);
+            Sound s = new Sound(data, Sound.FORMAT_TONE);
             dis.close();
             return s;
         } catch (Exception e) {
@@ -4008,11 +4008,11 @@ public static class GameCanvas extends FullCanvas {
   public void playsnd(int a){
 		    try {
 		        // snd index 0 is intro music and 1 is game music. Sound 0 means on, so a player
-		        // that is not closed (state 0) is started; otherwise it is stopped.
+		        // that is not closed is started; otherwise it is stopped.
 		        if(sound != 0){
 		            snd[a].stop();
 		        }
-              else  if(sound==0 && snd[a].getState() != 0){
+              else  if(sound==0 && snd[a].getState() != Player.CLOSED){
 		            snd[a].start();
 		        }
 		    }

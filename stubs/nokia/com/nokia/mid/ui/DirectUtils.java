@@ -21,13 +21,13 @@ public class DirectUtils {
     // Nokia turns counter-clockwise, MIDP's Sprite transforms clockwise.
     static int transform(int manipulation) {
         switch (manipulation) {
-            case 8192:
+            case DirectGraphics.FLIP_HORIZONTAL:
                 return Sprite.TRANS_MIRROR;
-            case 90:
+            case DirectGraphics.ROTATE_90:
                 return Sprite.TRANS_ROT270;
-            case 180:
+            case DirectGraphics.ROTATE_180:
                 return Sprite.TRANS_ROT180;
-            case 270:
+            case DirectGraphics.ROTATE_270:
                 return Sprite.TRANS_ROT90;
             default:
                 return Sprite.TRANS_NONE;

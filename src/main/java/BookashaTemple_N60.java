@@ -33,11 +33,9 @@ import javax.microedition.midlet.MIDlet;
 
 public class BookashaTemple_N60 extends MIDlet {
 
-    String temp1;
     String name1;
     String[] names = {"Allen", "Weaver", "Sachs", "Rickman ", "Enrico", "Fern"};
     int[] scr = {0, 0, 0, 0, 0, 0};
-    public int temp, xch;
     public TextField name;
 
     Intro intro;
@@ -82,7 +80,7 @@ openlevel = 1;
 } 
 
 // Drives the screen updates every 100 ms
-FieldMover mover = new FieldMover(this);
+mover = new FieldMover(this);
 timer = new Timer();
   timer.schedule(mover, 0, 100);
 
@@ -363,19 +361,19 @@ timer = new Timer();
      */
     public void Sorting() {
         for (int y =0; y < scr.length; y++) {
-            xch = 0;
+            int swaps = 0;
             for (int x =0; x < scr.length - y - 1; x++) {
                 if (scr[x] < scr[x + 1]) {
-                    temp = scr[x];
-                    temp1 = names[x];
+                    int temp = scr[x];
+                    String tempName = names[x];
                     scr[x] = scr[x + 1];
                     names[x] = names[x + 1];
                     scr[x + 1] = temp;
-                    names[x + 1] = temp1;
-                    xch++;
+                    names[x + 1] = tempName;
+                    swaps++;
                 }
             }
-            if (xch == 0) {
+            if (swaps == 0) {
                 break;
             }
         }
@@ -489,7 +487,6 @@ timer = new Timer();
 
         try {
             InputStream is = this.getClass().getResourceAsStream(fileName);
-            String inputString = "";
             byte row = 0;
             byte col = 0;
             while (is.read(b) != -1) {
@@ -500,7 +497,6 @@ timer = new Timer();
                     System.out.println();
                     continue;
                 }
-                str = new String(b);
                 no = getNumber(str);
                 System.out.print(str);
                 
@@ -553,12 +549,11 @@ timer = new Timer();
      */
     public byte getNumber(String s) {
         try {
-            char str[] = new char[1];
             int r = 0;
             String postc = "*ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-            str[0] = s.charAt(0);
+            char c = s.charAt(0);
             for (byte a = 0; a < postc.length(); a++) {
-                if (str[0] == postc.charAt(a)) {
+                if (c == postc.charAt(a)) {
                     r = a;
                     break;
                 }
@@ -1933,7 +1928,6 @@ switch (stickmfr) {
 
     int invi;
     public void colliEnemy(Graphics g) {
-        DirectGraphics dg=DirectUtils.getDirectGraphics(g);
         Enumeration enmm = enm.keys();
         String data;
         while (enmm.hasMoreElements()) {
@@ -2982,7 +2976,7 @@ public static class GameCanvas extends FullCanvas {
         points = pts;
         cnt = 0;
         checkSub = 0;
-        strName = new String(nm);
+        strName = nm;
         append("Name " + nm + "\n" + "Score " + pts + "\n");
         addCommand(cmOK);
     }
@@ -3038,14 +3032,11 @@ public static class GameCanvas extends FullCanvas {
     public void getScore() {
 
         try {
-            score = null;
             score = new String[TOP + 1][COL];
-            HttpConnection c = null;
-            InputStream is = null;
             body = "";
             String url = outer.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=Bookasha&series=60&top=" + TOP;
-            c = (HttpConnection) Connector.open(url);
-            is = c.openInputStream();
+            HttpConnection c = (HttpConnection) Connector.open(url);
+            InputStream is = c.openInputStream();
             c.getType();
             int len = (int) c.getLength();
             int rc = c.getResponseCode();
@@ -3182,10 +3173,6 @@ public static class GameCanvas extends FullCanvas {
         }
 
         public void paint(Graphics g) {
-         DirectGraphics dg=DirectUtils.getDirectGraphics(g);
-        
-
-  
             switch (outer.state) {
                 case 0:
 
@@ -3719,7 +3706,7 @@ public static class GameCanvas extends FullCanvas {
                     outer.no++;
                     // Past the last item the list wraps to the top and the scroll resets. From
                     // item 8 on, each step scrolls up one line.
-                    if(outer.no>(byte)outer.menu.length){
+                    if(outer.no>outer.menu.length){
                     outer.y=60;
                     outer.no=1;
                     }
@@ -3730,7 +3717,7 @@ public static class GameCanvas extends FullCanvas {
             }
                   if(outer.state == 9) {
                    outer.no++;
-                   if(outer.no>(byte)outer.Exmenu.length){
+                   if(outer.no>outer.Exmenu.length){
                    outer.no=1;             
                    }
                   }

@@ -1,7 +1,6 @@
 class Hull{
     int x,y;
     int w,h;
-    Hull self;
     
    
     public Hull(int x,int y,int w,int h){
@@ -9,8 +8,6 @@ class Hull{
         this.y=y;
         this.w=w;
         this.h=h;
-        // self is always this object.
-        self=this;
     }
 
     
@@ -20,11 +17,11 @@ class Hull{
        * falls inside.
        */
       public boolean colli(Hull b){
-              if(b.x>self.x && b.x<self.x+self.w && b.y>self.y && b.y<self.y+self.h){ return true;}
-        else if(b.x+b.w>self.x && b.x+b.w<self.x+self.w && b.y>self.y && b.y<self.y+self.h){return true;}
-        else if(b.x+b.w>self.x && b.x+b.w<self.x+self.w && b.y+b.h>self.y && b.y+b.h<self.y+self.h){return true;}
-        else if(b.x>self.x && b.x<self.x+self.w && b.y+b.h>self.y && b.y+b.h<self.y+self.h){return true;}
-        else if(b.x+b.w/2>self.x && b.x+b.w/2<self.x+self.w && b.y+b.h/2>self.y && b.y+b.h/2<self.y+self.h){return true;}
+              if(b.x>x && b.x<x+w && b.y>y && b.y<y+h){ return true;}
+        else if(b.x+b.w>x && b.x+b.w<x+w && b.y>y && b.y<y+h){return true;}
+        else if(b.x+b.w>x && b.x+b.w<x+w && b.y+b.h>y && b.y+b.h<y+h){return true;}
+        else if(b.x>x && b.x<x+w && b.y+b.h>y && b.y+b.h<y+h){return true;}
+        else if(b.x+b.w/2>x && b.x+b.w/2<x+w && b.y+b.h/2>y && b.y+b.h/2<y+h){return true;}
         else return false;
     }
  

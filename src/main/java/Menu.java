@@ -1,5 +1,3 @@
-import com.nokia.mid.ui.DirectUtils;
-
 import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
@@ -14,7 +12,6 @@ class Menu{
     static boolean sts=true;
     
     public static void drawMenu(Graphics g,String[] items,int x,int y,byte selected,Image cur,int s){
-        DirectUtils.getDirectGraphics(g);
         g.setFont(Font.getFont		(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
         
         for (int i = 0; i < items.length; i++){
@@ -52,7 +49,6 @@ class Menu{
         int tnte=0;
         byte ks=0;
         int tst1=tst;
-        DirectUtils.getDirectGraphics(g);
         tnte=tst1+wl;
         if(v.capacity()<=wl){tnte=v.capacity();tst=0;tst1=0;ks=1;}
         else if(tnte>=v.capacity()){tnte=v.capacity();ks=8;}

@@ -39,7 +39,7 @@ public class BookashaTemple_N60 extends MIDlet {
     public TextField name;
 
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gameCanvas;
     SubmitPoints subPts;
     ShowScore shwScr;
     Display display;
@@ -47,12 +47,12 @@ public class BookashaTemple_N60 extends MIDlet {
     Timer timer = new Timer();
     Random ran;
     int rtmp, rCount;
-    public Entercheat c1 = new Entercheat(this);
-    public Entername n1 = new Entername(this);
+    public Entercheat cheatForm = new Entercheat(this);
+    public Entername nameForm = new Entername(this);
 
     public BookashaTemple_N60() {
         intro = new Intro(this);
-        obj = new GameCanvas(this);
+        gameCanvas = new GameCanvas(this);
         display = Display.getDisplay(this);
     }
 
@@ -147,7 +147,7 @@ timer = new Timer();
                     grass = Image.createImage("/grass1.gif");
                     grass1 = Image.createImage("/grass2.gif");
                     grass3 = Image.createImage("/grass3.gif");
-                    grass4 = Image.createImage("/rock.gif");
+                    rock = Image.createImage("/rock.gif");
                     bg1 = Image.createImage("/bg1.gif");
                     bg2 = Image.createImage("/bg2.gif");
                     temple = Image.createImage("/temple.gif");
@@ -269,7 +269,7 @@ timer = new Timer();
         * and the last one ends the text. A text shorter than rcnt on the first pass reads fnt at
         * -1 and throws.
         */
-       public void frmarr(String st, Vector fnt, int rcnt) {
+       public void wrapText(String st, Vector fnt, int rcnt) {
         String sa;
         sa = "";
         int i = 0, stflag = 0, lt = 1, pr = 0, prm = 0;
@@ -391,7 +391,7 @@ timer = new Timer();
     Image grass;
     Image grass1;
     Image grass3;
-    Image grass4;
+    Image rock;
     Image water;
     Image water1;
     Image slopeU;
@@ -564,14 +564,14 @@ timer = new Timer();
             return 0;
         }
     }
-    int w, h, introcnt, x, y, start, endp, x1, y1, k, chr, lpp, init, im, tdif, gc;
+    int w, h, introcnt, x, y, start, endp, x1, y1, k, chr, lpp, init, im, tdif, blink;
     byte sound = 0;
     byte state, count, phase, game, no, xy, gameend, fs, gmov, prc, nkpr;
     boolean kpr, dpt;
     int len[] = {1, 1, 1, 1,1,1};
     int pg[] = {1, 1, 1, 1};
      int MAXMN = 7;
-     public String tmp[] = {
+     public String texts[] = {
         "The jewels & relics from the sacred shrine of Bookasha have been stolen. Raya Singh, you are our only hope! Fight the evil monsters and bring back the stolen relics of strength, speed and fire. Return the relics by nightfall Raya Singh, or else all civilization would be destroyed!",
         "Press LEFT for moving left.#" +
         " Press RIGHT for moving right.#" +
@@ -608,14 +608,14 @@ timer = new Timer();
 	public Vector How2play =new Vector();
 	public Vector about =new Vector();
 	public Vector HallOfFame =new Vector();
+	public Vector Tboss1 =new Vector();
+	public Vector Tboss2 =new Vector();
+	public Vector Tboss3 =new Vector();
+	public Vector Tboss4 =new Vector();
 	public Vector Ttree1 =new Vector();
 	public Vector Ttree2 =new Vector();
 	public Vector Ttree3 =new Vector();
 	public Vector Ttree4 =new Vector();
-	public Vector Ttree11 =new Vector();
-	public Vector Ttree21 =new Vector();
-	public Vector Ttree31 =new Vector();
-	public Vector Ttree41 =new Vector();
 	public Vector Tstart =new Vector();	
 //******************For High Score*************************
     static final String DBNAME = "OOO";
@@ -1840,7 +1840,7 @@ switch (stickmfr) {
             }
             else if (pt.id.equals("r")) {
 
-                    g.drawImage(grass4, pt.x - X, pt.row * 22 - Y, 20);
+                    g.drawImage(rock, pt.x - X, pt.row * 22 - Y, 20);
 
             }
              else if (pt.id.equals("v")) {
@@ -2262,9 +2262,9 @@ public static class GameCanvas extends FullCanvas {
 
         private final BookashaTemple_N60 outer;
 
-        public GameCanvas(BookashaTemple_N60 temp) {
+        public GameCanvas(BookashaTemple_N60 midlet) {
         super();
-        outer = temp;
+        outer = midlet;
         outer.highscorecheck =true;
         outer.highscoretext=false;
         // The high-score table and unlocked level are loaded from the save here too, so the canvas
@@ -2391,19 +2391,19 @@ public static class GameCanvas extends FullCanvas {
                 if(outer.gt%5!=0)                   
                 g.drawImage(outer.joystick,outer.w/2, 52,17);
                 if (outer.level == 1) {
-                outer.nkpr = Menu.drawtext(g, outer.Tstart, outer.tmp[12], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
+                outer.nkpr = Menu.drawtext(g, outer.Tstart, outer.texts[12], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
                 }
                 else if (outer.level == 2) {
-                outer.nkpr = Menu.drawtext(g, outer.Ttree11, outer.tmp[8], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
+                outer.nkpr = Menu.drawtext(g, outer.Ttree1, outer.texts[8], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
                 }
                 else if (outer.level == 4) {
-                outer.nkpr = Menu.drawtext(g, outer.Ttree21, outer.tmp[9], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
+                outer.nkpr = Menu.drawtext(g, outer.Ttree2, outer.texts[9], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
                 }
                 else if (outer.level == 6) {
-                outer.nkpr = Menu.drawtext(g, outer.Ttree31, outer.tmp[10], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
+                outer.nkpr = Menu.drawtext(g, outer.Ttree3, outer.texts[10], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
                 }
                 else if (outer.level == 8) {
-                outer.nkpr = Menu.drawtext(g, outer.Ttree41, outer.tmp[11], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
+                outer.nkpr = Menu.drawtext(g, outer.Ttree4, outer.texts[11], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
                 // nkpr 8 means the text has reached its last page. On level 8 that page offers an
                 // Agree/Disagree choice, picked with UP/DOWN into answer 1 or 2.
                 if(outer.nkpr==8){
@@ -2436,16 +2436,16 @@ public static class GameCanvas extends FullCanvas {
                 g.drawImage(outer.joystick,outer.w/2, 52,17);
 
                 if (outer.level == 2) {
-                outer.nkpr = Menu.drawtext(g, outer.Ttree1, outer.tmp[4], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
+                outer.nkpr = Menu.drawtext(g, outer.Tboss1, outer.texts[4], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
                 }
                 else if (outer.level == 4) {
-                outer.nkpr = Menu.drawtext(g, outer.Ttree2, outer.tmp[5], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
+                outer.nkpr = Menu.drawtext(g, outer.Tboss2, outer.texts[5], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
                 }
                 else if (outer.level == 6) {
-                outer.nkpr = Menu.drawtext(g, outer.Ttree3, outer.tmp[6], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
+                outer.nkpr = Menu.drawtext(g, outer.Tboss3, outer.texts[6], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
                 }
                 else if (outer.level == 8) {
-                outer.nkpr = Menu.drawtext(g, outer.Ttree4, outer.tmp[7], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
+                outer.nkpr = Menu.drawtext(g, outer.Tboss4, outer.texts[7], outer.w, outer.h,5, 41, outer.fs, 10, 6, outer.tdif, 3);
                 }
             }
         } else {
@@ -2680,7 +2680,7 @@ public static class GameCanvas extends FullCanvas {
         public void scroll() {
             // If the game screen is hidden by another displayable while playing, the game pauses
             // instead of repainting.
-            if (outer.obj.isShown()==false && outer.gamePaint == 2) {
+            if (outer.gameCanvas.isShown()==false && outer.gamePaint == 2) {
                 outer.checkPause = true;
             } else {
                 repaint();
@@ -2698,9 +2698,9 @@ public static class GameCanvas extends FullCanvas {
         private final BookashaTemple_N60 outer;
         private Command cmOK, cmCancel;
 
-        Entercheat(BookashaTemple_N60 temp) {
+        Entercheat(BookashaTemple_N60 midlet) {
         super("Enter Cheat Code");
-        outer = temp;
+        outer = midlet;
         cmOK = new Command("OK", Command.SCREEN, 1);
         cmCancel = new Command("Cancel", Command.CANCEL, 1);
         outer.name = new TextField("Cheat Code:", "", 10, TextField.ANY);
@@ -2807,9 +2807,9 @@ public static class GameCanvas extends FullCanvas {
         private Command cmOK, cmCancel;
 
 
-        Entername(BookashaTemple_N60 temp) {
+        Entername(BookashaTemple_N60 midlet) {
         super("Enter Your Name");
-        outer = temp;
+        outer = midlet;
         cmOK = new Command("OK", Command.SCREEN, 1);
         cmCancel = new Command("Cancel", Command.CANCEL, 1);
         // The name is limited to 7 characters.
@@ -2884,9 +2884,9 @@ public static class GameCanvas extends FullCanvas {
         private int points;
         private int checkSub;
         public int cnt;
-        SubmitPoints(BookashaTemple_N60 temp) {
+        SubmitPoints(BookashaTemple_N60 midlet) {
         super("Submit Points");
-        outer = temp;
+        outer = midlet;
         cmOK = new Command("OK", Command.SCREEN, 1);
         cmTry = new Command("Try Again", Command.SCREEN, 1);
         cmCancel = new Command("Cancel", Command.CANCEL, 1);
@@ -3000,9 +3000,9 @@ public static class GameCanvas extends FullCanvas {
     public final static int ROW = 10;
     public final static int COL = 2; //No. of fields in each record
 
-  ShowScore(BookashaTemple_N60 temp) {
+  ShowScore(BookashaTemple_N60 midlet) {
         super("Hall of fame");
-        outer = temp;
+        outer = midlet;
         cmBack = new Command("Back", Command.BACK, 1);
         altErr = new Alert("Connection Error");
         altErr.setString("Couldn't retrieve data from the server.");
@@ -3142,20 +3142,20 @@ public static class GameCanvas extends FullCanvas {
 
     private final BookashaTemple_N60 outer;
 
-        FieldMover(BookashaTemple_N60 temp) {
-        outer = temp;
+        FieldMover(BookashaTemple_N60 midlet) {
+        outer = midlet;
         }
     public void run() {
 
             if (outer.state == 10) {
-            outer.obj.scroll();
+            outer.gameCanvas.scroll();
             } else if (outer.state == 15) {
             outer.subPts.scroll();
             }else if (outer.state == 16) {
             outer.shwScr.scroll();
             }
              else {
-            outer.intro.scroll1();
+            outer.intro.scroll();
             }
         }
     }
@@ -3168,8 +3168,8 @@ public static class GameCanvas extends FullCanvas {
     public static class Intro extends FullCanvas {
         private final BookashaTemple_N60 outer;
 
-        public Intro(BookashaTemple_N60 temp) {
-        outer = temp;
+        public Intro(BookashaTemple_N60 midlet) {
+        outer = midlet;
         }
 
         public void paint(Graphics g) {
@@ -3219,13 +3219,13 @@ public static class GameCanvas extends FullCanvas {
             // The menu is clipped to a 104 px band starting at y 58, about 7 lines of 15 px, so
             // items scrolled outside it are hidden.
             g.setClip(0, 58, outer.w, 104);
-            if (outer.gc % 3 != 0)
+            if (outer.blink % 3 != 0)
                 Menu.drawMenu(g, outer.menu, 50, outer.y,outer.no , outer.dimond1, 15);
             else
                 Menu.drawMenu(g, outer.menu, 50, outer.y,outer.no , outer.dimond2, 15);
             g.setClip(0,0,outer.w, outer.h);
-            outer.drtrng(g, 170,  60, 6, "u");
-            outer.drtrng(g,  167,  160, 6, "d");
+            outer.drawArrow(g, 170,  60, 6, "u");
+            outer.drawArrow(g,  167,  160, 6, "d");
             break;
         case 3:
             g.drawImage(outer.Menui, 0, 0, 20);
@@ -3234,14 +3234,14 @@ public static class GameCanvas extends FullCanvas {
             g.drawString("Game2play", outer.w / 2, outer.start, 17);
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
-            outer.nkpr = Menu.drawtext(g, outer.Game2play, outer.tmp[0], outer.w, outer.h,outer.start, outer.endp, outer.fs, outer.x1, outer.y1, outer.tdif, outer.lpp);
+            outer.nkpr = Menu.drawtext(g, outer.Game2play, outer.texts[0], outer.w, outer.h,outer.start, outer.endp, outer.fs, outer.x1, outer.y1, outer.tdif, outer.lpp);
             g.setClip(0, 0,  outer.w, outer.h);
              if (outer.nkpr != 1) {
                 if (outer.nkpr != 2) {
-                  outer.drtrng(g,  outer.w / 2,  outer.start + outer.fs + 2, 6, "u");
+                  outer.drawArrow(g,  outer.w / 2,  outer.start + outer.fs + 2, 6, "u");
                  }
                 if (outer.nkpr != 8) {
-                  outer.drtrng(g,  outer.w / 2,  outer.init + outer.endp + 3, 6, "d");
+                  outer.drawArrow(g,  outer.w / 2,  outer.init + outer.endp + 3, 6, "d");
                 }
             }
             break;
@@ -3252,14 +3252,14 @@ public static class GameCanvas extends FullCanvas {
             g.drawString("How2play", outer.w / 2, outer.start, 17);
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
-            outer.nkpr = Menu.drawtext(g, outer.How2play, outer.tmp[1], outer.w, outer.h,outer.start, outer.endp, outer.fs, outer.x1, outer.y1, outer.tdif, outer.lpp);
+            outer.nkpr = Menu.drawtext(g, outer.How2play, outer.texts[1], outer.w, outer.h,outer.start, outer.endp, outer.fs, outer.x1, outer.y1, outer.tdif, outer.lpp);
             g.setClip(0, 0,  outer.w, outer.h);
              if (outer.nkpr != 1) {
                 if (outer.nkpr != 2) {
-                  outer.drtrng(g,  outer.w / 2,  outer.start + outer.fs + 2, 6, "u");
+                  outer.drawArrow(g,  outer.w / 2,  outer.start + outer.fs + 2, 6, "u");
                  }
                 if (outer.nkpr != 8) {
-                  outer.drtrng(g,  outer.w / 2,  outer.init + outer.endp + 3, 6, "d");
+                  outer.drawArrow(g,  outer.w / 2,  outer.init + outer.endp + 3, 6, "d");
                 }
             }
 
@@ -3284,14 +3284,14 @@ public static class GameCanvas extends FullCanvas {
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.drawString("Hall Of Fame", outer.w / 2, outer.start, 17);
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-        outer.nkpr = Menu.drawtext(g, outer.HallOfFame, outer.tmp[2], outer.w, outer.h,outer.start, outer.endp, outer.fs, outer.x1, outer.y1, outer.tdif, outer.lpp);
+        outer.nkpr = Menu.drawtext(g, outer.HallOfFame, outer.texts[2], outer.w, outer.h,outer.start, outer.endp, outer.fs, outer.x1, outer.y1, outer.tdif, outer.lpp);
             g.setClip(0, 0,  outer.w, outer.h);
         if (outer.nkpr != 1) {
             if (outer.nkpr != 2) {
-              outer.drtrng(g,  outer.w / 2,  outer.start + outer.fs + 2, 6, "u");
+              outer.drawArrow(g,  outer.w / 2,  outer.start + outer.fs + 2, 6, "u");
              }
             if (outer.nkpr != 8) {
-              outer.drtrng(g,  outer.w / 2,  outer.init + outer.endp + 3, 6, "d");
+              outer.drawArrow(g,  outer.w / 2,  outer.init + outer.endp + 3, 6, "d");
             }
         }
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
@@ -3306,14 +3306,14 @@ public static class GameCanvas extends FullCanvas {
             g.drawString("About", outer.w / 2, outer.start, 17);
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
-            outer.nkpr = Menu.drawtext(g, outer.about, outer.tmp[3], outer.w, outer.h,outer.start, outer.endp, outer.fs, outer.x1, outer.y1, outer.tdif, outer.lpp);
+            outer.nkpr = Menu.drawtext(g, outer.about, outer.texts[3], outer.w, outer.h,outer.start, outer.endp, outer.fs, outer.x1, outer.y1, outer.tdif, outer.lpp);
             g.setClip(0, 0,  outer.w, outer.h);
              if (outer.nkpr != 1) {
                 if (outer.nkpr != 2) {
-                  outer.drtrng(g,  outer.w / 2,  outer.start + outer.fs + 2, 6, "u");
+                  outer.drawArrow(g,  outer.w / 2,  outer.start + outer.fs + 2, 6, "u");
                  }
                 if (outer.nkpr != 8) {
-                  outer.drtrng(g,  outer.w / 2,  outer.init + outer.endp + 3, 6, "d");
+                  outer.drawArrow(g,  outer.w / 2,  outer.init + outer.endp + 3, 6, "d");
                 }
             }
             break;
@@ -3325,7 +3325,7 @@ public static class GameCanvas extends FullCanvas {
          case 9:
                 g.drawImage(outer.Menui, 0, 0, 20);
 
-            if (outer.gc % 3 != 0)
+            if (outer.blink % 3 != 0)
                 Menu.drawMenu(g, outer.Exmenu, 50, 60,outer.no , outer.dimond1, 15);
             else
                 Menu.drawMenu(g, outer.Exmenu, 50, 60,outer.no  , outer.dimond2, 15);
@@ -3336,7 +3336,7 @@ public static class GameCanvas extends FullCanvas {
                 if (outer.gameend == 1) {
                     outer.gameend = 0;
                 }
-                outer.display.setCurrent(outer.obj);
+                outer.display.setCurrent(outer.gameCanvas);
 
           break;
 //**********************************Writting the values for End of game*******************************************************************
@@ -3365,7 +3365,7 @@ public static class GameCanvas extends FullCanvas {
                 // One line per unlocked level. The diamond marker sits on the selected row (no)
                 // and is redrawn for every line.
                 for(int j=1; j <= outer.openlevel;j++){
-                    if (outer.gc % 3 != 0)
+                    if (outer.blink % 3 != 0)
                     g.drawImage(outer.dimond1, 30, 60+(outer.no*15)-18, 20);
                     else
                     g.drawImage(outer.dimond2, 30, 60+(outer.no*15)-18, 20);
@@ -3376,7 +3376,7 @@ public static class GameCanvas extends FullCanvas {
         case 13:
                         g.drawImage(outer.Menui, 0, 0, 20);
                     // The level is read on the 3rd loading frame so "Loading" is already painted.
-                    // fire is raised from frame 5 so the state moves on in scroll1.
+                    // fire is raised from frame 5 so the state moves on in scroll.
                     if (outer.count == 3) {
                         outer.objt.clear();
                         outer.enm.clear();
@@ -3439,10 +3439,10 @@ public static class GameCanvas extends FullCanvas {
           * Runs on every timer tick outside the game. It advances the blink counter (wraps after
           * 1000), acts on a pending FIRE, updates menu labels and repaints.
           */
-         public void scroll1() {
-        outer.gc++;
-        if (outer.gc > 1000) {
-           outer.gc = 0;
+         public void scroll() {
+        outer.blink++;
+        if (outer.blink > 1000) {
+           outer.blink = 0;
         }
             // phase becomes 5 only once the intro has shown, so FIRE on the loading screen does
             // nothing.
@@ -3490,8 +3490,8 @@ public static class GameCanvas extends FullCanvas {
 //**********************************Cheat code entry**************************************
                         case 3:
                         outer.fire = 0;                          
-                        outer.c1 = new Entercheat(outer);
-                        outer.display.setCurrent(outer.c1);
+                        outer.cheatForm = new Entercheat(outer);
+                        outer.display.setCurrent(outer.cheatForm);
                        break;
 //**********************************Game2play text**************************************************
                         case 4:
@@ -3607,8 +3607,8 @@ public static class GameCanvas extends FullCanvas {
                     }
                     break;
                 case 14:
-                outer.n1 = new Entername(outer);
-                outer.display.setCurrent(outer.n1);
+                outer.nameForm = new Entername(outer);
+                outer.display.setCurrent(outer.nameForm);
                 outer.yes = true;
                 outer.fire = 0;
 
@@ -3736,8 +3736,8 @@ public static class GameCanvas extends FullCanvas {
                     outer.state = 16;
                     }
                     if(outer.state == 14) { 
-                    outer.n1 = new Entername(outer);
-                    outer.display.setCurrent(outer.n1);
+                    outer.nameForm = new Entername(outer);
+                    outer.display.setCurrent(outer.nameForm);
                     outer.yes = true;
                     break;
                     }
@@ -3762,8 +3762,8 @@ public static class GameCanvas extends FullCanvas {
                             outer.display.setCurrent(outer.intro);
                             break;
                         }
-                    outer.n1 = new Entername(outer);
-                    outer.display.setCurrent(outer.n1);
+                    outer.nameForm = new Entername(outer);
+                    outer.display.setCurrent(outer.nameForm);
                        }
                    break;
                 }
@@ -3775,8 +3775,8 @@ public static class GameCanvas extends FullCanvas {
                     outer.state = 16;
                     }
                     if(outer.state == 14) { 
-                    outer.n1 = new Entername(outer);
-                    outer.display.setCurrent(outer.n1);
+                    outer.nameForm = new Entername(outer);
+                    outer.display.setCurrent(outer.nameForm);
                     outer.yes = true;
                     break;
                     }
@@ -3858,25 +3858,25 @@ public static class GameCanvas extends FullCanvas {
         endp=fs*lpp;
     score = 0;
 
-    // frmarr runs before '#' is replaced because it uses '#' as a forced line break. The stored
+    // wrapText runs before '#' is replaced because it uses '#' as a forced line break. The stored
     // offsets still match the text after replacement since the length does not change.
-    frmarr(tmp[0],Game2play,chr);
-    frmarr(tmp[1],How2play,chr);
-    frmarr(tmp[2],HallOfFame,chr);
-    frmarr(tmp[3],about,chr);
+    wrapText(texts[0],Game2play,chr);
+    wrapText(texts[1],How2play,chr);
+    wrapText(texts[2],HallOfFame,chr);
+    wrapText(texts[3],about,chr);
 
-    frmarr(tmp[4],Ttree1,chr);
-    frmarr(tmp[5],Ttree2,chr);
-    frmarr(tmp[6],Ttree3,chr);
-    frmarr(tmp[7],Ttree4,chr);
-    frmarr(tmp[8],Ttree11,chr);
-    frmarr(tmp[9],Ttree21,chr);
-    frmarr(tmp[10],Ttree31,chr);
-    frmarr(tmp[11],Ttree41,chr);
-    frmarr(tmp[12],Tstart,chr);
+    wrapText(texts[4],Tboss1,chr);
+    wrapText(texts[5],Tboss2,chr);
+    wrapText(texts[6],Tboss3,chr);
+    wrapText(texts[7],Tboss4,chr);
+    wrapText(texts[8],Ttree1,chr);
+    wrapText(texts[9],Ttree2,chr);
+    wrapText(texts[10],Ttree3,chr);
+    wrapText(texts[11],Ttree4,chr);
+    wrapText(texts[12],Tstart,chr);
 
-    for (int i = 0; i < tmp.length; i++) {
-        tmp[i] = tmp[i].replace('#', ' ');
+    for (int i = 0; i < texts.length; i++) {
+        texts[i] = texts[i].replace('#', ' ');
     }
  
     }
@@ -4032,7 +4032,7 @@ public static class GameCanvas extends FullCanvas {
     }
      }
 
- public void drtrng(Graphics g,int x, int y, int a,String i){
+ public void drawArrow(Graphics g,int x, int y, int a,String i){
    // Left and right arrows are nudged down by half the size a; the up arrow is nudged left by half
    // of it.
    if(i=="r") g.drawImage(trir, x,  y + a/2, 20);

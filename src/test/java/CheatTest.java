@@ -44,15 +44,15 @@ public class CheatTest {
         Phone.leaveGame(m);
 
         Phone.cheat(m, "");
-        assertEquals("an empty code is ignored", m.c1, m.display.getCurrent());
+        assertEquals("an empty code is ignored", m.cheatForm, m.display.getCurrent());
         m.name.setString("NOCHEAT");
-        Phone.command(m, m.c1, "cmOK");
+        Phone.command(m, m.cheatForm, "cmOK");
         Phone.waitFor(() -> m.state == 2 && m.intro.isShown());
         Phone.cheatToLevel(m, "M2WBTGK8", 8);
         Phone.leaveGame(m);
         Phone.choose(m, 3);
-        Phone.waitFor(() -> m.c1.isShown());
-        Phone.command(m, m.c1, "cmCancel");
+        Phone.waitFor(() -> m.cheatForm.isShown());
+        Phone.command(m, m.cheatForm, "cmCancel");
         Phone.waitFor(() -> m.state == 2 && m.intro.isShown());
     }
 }

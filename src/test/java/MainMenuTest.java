@@ -37,7 +37,7 @@ public class MainMenuTest {
         Phone.leaveGame(m);
         Phone.waitFor(() -> m.menu[0].equals("Continue2play"));
         Phone.choose(m, 1);
-        Phone.waitFor(() -> m.state == 10 && m.obj.isShown());
+        Phone.waitFor(() -> m.state == 10 && m.gameCanvas.isShown());
         Phone.gameOver(m);
         Phone.press(m, Phone.SOFT_RIGHT);
         Phone.waitFor(() -> m.state == 2 && m.menu[0].equals("Play again"));

@@ -22,15 +22,15 @@ public class MidletRulesTest {
     @Test
     public void textWrapsAtSpacesAndForcedBreaksAndPagesByLines() {
         Vector lines = new Vector();
-        m.frmarr("one two three four five", lines, 10);
+        m.wrapText("one two three four five", lines, 10);
         assertEquals("[8, 19, 23]", lines.toString());
         Vector forced = new Vector();
-        m.frmarr("one# two three four", forced, 10);
+        m.wrapText("one# two three four", forced, 10);
         assertEquals("a '#' and its space end the line", "[5, 15, 19]", forced.toString());
 
         String text = "aaaa bbbb cccc dddd eeee ffff gggg hh";
         Vector eight = new Vector();
-        m.frmarr(text, eight, 4);
+        m.wrapText(text, eight, 4);
         assertEquals(8, eight.size());
         Screen top = new Screen();
         assertEquals("top", 2, Menu.drawtext(top, eight, text, 0, 0, 0, 0, (byte) 15, 10, 6, 0, 3));
@@ -45,7 +45,7 @@ public class MidletRulesTest {
         assertEquals(2, last.at.size());
         assertEquals("hh", last.at.keySet().toArray()[1]);
         Vector two = new Vector();
-        m.frmarr("aaaa bb", two, 4);
+        m.wrapText("aaaa bb", two, 4);
         assertEquals("all fit", 1, Menu.drawtext(new Screen(), two, "aaaa bb", 0, 0, 0, 0, (byte) 15, 10, 6, 0, 3));
     }
 

@@ -19,9 +19,9 @@ public class OnlineScoreTest {
         Phone.takeDiamonds(m);
         Phone.gameOver(m);
         Phone.press(m, Phone.SOFT_LEFT);
-        Phone.waitFor(() -> m.n1.isShown());
+        Phone.waitFor(() -> m.nameForm.isShown());
         m.name.setString("Ann Lee");
-        Phone.command(m, m.n1, "cmOK");
+        Phone.command(m, m.nameForm, "cmOK");
         Phone.waitFor(() -> m.state == 15 && m.subPts.isShown());
         assertTrue(Phone.text(m.subPts).contains("Score 20"));
 

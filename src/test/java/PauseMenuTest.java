@@ -27,13 +27,13 @@ public class PauseMenuTest {
         assertTrue(Screen.of(m).at.containsKey("Continue2play"));
         int before = m.hx;
         Phone.choose(m, 1);
-        Phone.waitFor(() -> m.obj.isShown());
+        Phone.waitFor(() -> m.gameCanvas.isShown());
         assertEquals("Continue2play goes on where he was", before, m.hx, 8);
         assertEquals(20, m.score);
 
         Phone.press(m, Phone.SOFT_LEFT);
         Phone.choose(m, 2);
-        Phone.waitFor(() -> m.obj.isShown() && m.hy == 253);
+        Phone.waitFor(() -> m.gameCanvas.isShown() && m.hy == 253);
         assertEquals("New Game starts level 1 afresh", 1, m.level);
         assertEquals(0, m.score);
         assertEquals(2, m.noD);

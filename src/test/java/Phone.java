@@ -83,7 +83,7 @@ class Phone {
 
     /** Waits for a level to start: the game canvas shows the hero standing on its ground. */
     static void landed(BookashaTemple_N60 m) {
-        waitFor(() -> m.state == 10 && m.obj.isShown() && m.move == "StandF" && m.hy == 13 * 22 - 33);
+        waitFor(() -> m.state == 10 && m.gameCanvas.isShown() && m.move == "StandF" && m.hy == 13 * 22 - 33);
     }
 
     /** Moves the menu's selection to item and presses FIRE on it. */
@@ -107,9 +107,9 @@ class Phone {
     /** From the main menu, enters a code in the Cheat2play form. */
     static void cheat(BookashaTemple_N60 m, String code) {
         choose(m, 3);
-        waitFor(() -> m.display.getCurrent() == m.c1);
+        waitFor(() -> m.display.getCurrent() == m.cheatForm);
         m.name.setString(code);
-        command(m, m.c1, "cmOK");
+        command(m, m.cheatForm, "cmOK");
     }
 
     /** Ends the game as health at 0 does, then FIRE on the fall and on the score screen. */
@@ -125,9 +125,9 @@ class Phone {
     /** FIRE on Yes to saving the score, the name, OK, then Cancel on Submit Points back to the menu. */
     static void saveName(BookashaTemple_N60 m, String name) {
         press(m, FIRE);
-        waitFor(() -> m.n1.isShown());
+        waitFor(() -> m.nameForm.isShown());
         m.name.setString(name);
-        command(m, m.n1, "cmOK");
+        command(m, m.nameForm, "cmOK");
         waitFor(() -> m.subPts.isShown());
         command(m, m.subPts, "cmCancel");
         waitFor(() -> m.state == 2 && m.intro.isShown());

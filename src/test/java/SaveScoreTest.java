@@ -17,12 +17,12 @@ public class SaveScoreTest {
         Phone.takeDiamonds(m);
         Phone.gameOver(m);
         Phone.press(m, Phone.SOFT_RIGHT);
-        Phone.waitFor(() -> m.n1.isShown());
-        Phone.command(m, m.n1, "cmOK");
-        assertTrue("an empty name is ignored", m.n1.isShown());
+        Phone.waitFor(() -> m.nameForm.isShown());
+        Phone.command(m, m.nameForm, "cmOK");
+        assertTrue("an empty name is ignored", m.nameForm.isShown());
         assertNull(SaveGame.getGameData());
         m.name.setString("Ann");
-        Phone.command(m, m.n1, "cmOK");
+        Phone.command(m, m.nameForm, "cmOK");
         Phone.waitFor(() -> m.state == 2 && m.intro.isShown());
         assertEquals(SAVED, SaveGame.getGameData());
         assertEquals("Ann", m.names[0]);
@@ -51,9 +51,9 @@ public class SaveScoreTest {
         Phone.landed(m);
         Phone.gameOver(m);
         Phone.press(m, 49);
-        Phone.waitFor(() -> m.n1.isShown());
+        Phone.waitFor(() -> m.nameForm.isShown());
         m.name.setString("Bo");
-        Phone.command(m, m.n1, "cmCancel");
+        Phone.command(m, m.nameForm, "cmCancel");
         Phone.waitFor(() -> m.state == 2 && m.intro.isShown());
         assertEquals(SAVED, SaveGame.getGameData());
     }

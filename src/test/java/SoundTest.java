@@ -28,7 +28,7 @@ public class SoundTest {
             Phone.waitFor(() -> m.menu[5].equals("Sound (off)"));
             assertEquals(1, m.sound);
             Phone.choose(m, 1);
-            Phone.waitFor(() -> m.state == 10 && m.obj.isShown());
+            Phone.waitFor(() -> m.state == 10 && m.gameCanvas.isShown());
             console.reset();
             Phone.press(m, 51);
             assertEquals("JumpF", m.move);

@@ -21,7 +21,7 @@ public class TextPagesTest {
         Phone.press(m, Phone.DOWN);
         Screen middle = Screen.of(m);
         assertEquals(6, m.tdif);
-        String seventh = m.tmp[0].substring(((Integer) m.Game2play.elementAt(5)).intValue(), ((Integer) m.Game2play.elementAt(6)).intValue());
+        String seventh = m.texts[0].substring(((Integer) m.Game2play.elementAt(5)).intValue(), ((Integer) m.Game2play.elementAt(6)).intValue());
         assertEquals("the seventh line heads the second page", top.at.get("The jewels & relics from "), middle.at.get(seventh));
         assertTrue(middle.images.contains(m.triu) && middle.images.contains(m.trid));
 
